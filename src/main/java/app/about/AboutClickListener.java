@@ -1,0 +1,46 @@
+package app.about;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+
+import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
+
+import mlkit.common.q_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AboutClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final CommonUtilsAboutActivity activity;
+
+    public AboutClickListener(CommonUtilsAboutActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    /**
+     * type selects the action: 0 passes this app's package name to q_2.W, any other value opens
+     * the open-source licenses screen.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        Context context = this.activity;
+        switch (i) {
+            case 0:
+                String str1 = CommonUtilsAboutActivity.K;
+                String packageName = context.getPackageName();
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                q_2.W(context, packageName);
+                break;
+            default:
+                String str2 = CommonUtilsAboutActivity.K;
+                context.startActivity(new Intent(context, OssLicensesMenuActivity.class));
+                break;
+        }
+    }
+}

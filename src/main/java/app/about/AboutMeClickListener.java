@@ -1,0 +1,97 @@
+package app.about;
+
+import app.datastore.MappingFunction;
+
+import android.view.View;
+
+import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
+import de.lemke.oneurl.R;
+
+import mlkit.common.q_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.provider.ProviderUtils;
+
+public final class AboutMeClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final CommonUtilsAboutMeActivity activity;
+
+    public AboutMeClickListener(CommonUtilsAboutMeActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    /**
+     * type picks the action. Cases 0 and 8 both call z(), 1 and 9 pass the website string, and 2
+     * and the default pass the same link string, so those pairs must stay in step.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        CommonUtilsAboutMeActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                MappingFunction mappingFunction = CommonUtilsAboutMeActivity.N;
+                activity.z();
+                return;
+            case 1:
+                MappingFunction mappingFunction2 = CommonUtilsAboutMeActivity.N;
+                s.a_2.A(activity, activity.getString(R.string.commonutils_my_website));
+                return;
+            case 2:
+                MappingFunction mappingFunction3 = CommonUtilsAboutMeActivity.N;
+                s.a_2.A(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
+                return;
+            case 3:
+                MappingFunction mappingFunction4 = CommonUtilsAboutMeActivity.N;
+                String packageName = activity.getPackageName();
+                Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                q_2.W(activity, packageName);
+                return;
+            case 4:
+                // The only case that invokes N rather than just reading it; it runs before
+                // ProviderUtils.launch.
+                CommonUtilsAboutMeActivity.N.invoke(activity);
+                ProviderUtils.launch(activity);
+                return;
+            case 5:
+                MappingFunction mappingFunction5 = CommonUtilsAboutMeActivity.N;
+                activity.k().c();
+                return;
+            case 6:
+                MappingFunction mappingFunction6 = CommonUtilsAboutMeActivity.N;
+                s.a_2.A(activity, activity.getString(R.string.commonutils_my_github));
+                return;
+            case 7:
+                MappingFunction mappingFunction7 = CommonUtilsAboutMeActivity.N;
+                // The address, app name and body text are read from resources and checked non-null
+                // before being passed to Z.
+                String emailDeveloper = activity.getString(R.string.commonutils_email);
+                Intrinsics.checkNotNullExpressionValue(emailDeveloper, "getString(...)");
+                String string = activity.getString(R.string.commonutils_app_name);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String string2 = activity.getString(R.string.commonutils_about_email_text);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                d8.b_2.Z(activity, emailDeveloper, string, string2);
+                return;
+            case 8:
+                MappingFunction mappingFunction8 = CommonUtilsAboutMeActivity.N;
+                activity.z();
+                return;
+            case 9:
+                MappingFunction mappingFunction9 = CommonUtilsAboutMeActivity.N;
+                s.a_2.A(activity, activity.getString(R.string.commonutils_my_website));
+                return;
+            case 10:
+                MappingFunction mappingFunction10 = CommonUtilsAboutMeActivity.N;
+                s.a_2.A(activity, activity.getString(R.string.commonutils_my_insta));
+                return;
+            default:
+                MappingFunction mappingFunction11 = CommonUtilsAboutMeActivity.N;
+                s.a_2.A(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.about;
+
+import app.datastore.MappingFunction;
+
+import android.graphics.Insets;
+import android.view.View;
+import android.view.WindowInsets;
+
+import app.swipe.e_2;
+
+import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import q9.a_2;
+
+public final class WindowInsetsPaddingListener implements View.OnApplyWindowInsetsListener {
+
+    public final CommonUtilsAboutMeActivity activity;
+
+    public WindowInsetsPaddingListener(CommonUtilsAboutMeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pads binding.a by the insets from e_2.C, replacing any earlier padding on all four sides.
+     * The insets are returned unchanged rather than consumed.
+     */
+    @Override // android.view.View.OnApplyWindowInsetsListener
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        CommonUtilsAboutMeActivity activity = this.activity;
+        MappingFunction mappingFunction = CommonUtilsAboutMeActivity.N;
+        Intrinsics.checkNotNullParameter(view, "<unused var>");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Insets res = e_2.C(insets);
+        Intrinsics.checkNotNullExpressionValue(res, "getInsets(...)");
+        a_2 binding = activity.binding;
+        // The binding must be set before insets are dispatched; otherwise an
+        // uninitialized-property exception is thrown.
+        if (binding != null) {
+            binding.a.setPadding(res.left, res.top, res.right, res.bottom);
+            return insets;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

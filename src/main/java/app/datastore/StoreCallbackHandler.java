@@ -1,0 +1,402 @@
+package app.datastore;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.picker.controller.strategy.AllSelectStrategy;
+import androidx.picker.features.composable.left.ComposableCheckBoxViewHolder;
+import androidx.picker.features.composable.left.ComposableRadioButtonViewHolder;
+import androidx.picker.features.composable.title.ComposableTitleViewHolder;
+import androidx.picker.features.composable.widget.ComposableAllAppSwitchViewHolder;
+import androidx.picker.features.composable.widget.ComposableSwitchViewHolder;
+import androidx.picker.loader.select.AllAppsSelectableItem;
+import androidx.picker.loader.select.AppDataSelectableItem;
+import androidx.picker.loader.select.SelectableItem;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dao.UrlDao;
+
+import de.lemke.oneurl.ui.MainActivity;
+import de.lemke.oneurl.ui.URLActivity;
+
+import dev.oneuiproject.oneui.layout.ToolbarLayout;
+import dev.oneuiproject.oneui.widget.ScrollAwareFloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import viewbinding.UrlActivityBinding;
+
+// classId selects which captured callback runs
+public final class StoreCallbackHandler implements Function1 {
+    public final int classId;
+    public final Object target;
+
+    public StoreCallbackHandler(int classId, Object target) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int classId = this.classId;
+        boolean matched = false;
+        la.i_2 menuEntry = null;
+        AppDataSelectableItem appDataSelectableItem = null;
+        switch (classId) {
+            case 0:
+                {
+                    // Runs when the store scope completes; a null cause means normal completion.
+                    DataStoreEditor dataStore = (DataStoreEditor) this.target;
+                    Throwable th = (Throwable) obj;
+                    if (th != null) {
+                        // Any later read finds the ClosedResult and gets this cause instead of
+                        // data.
+                        dataStore.state.update(new ClosedResult(th));
+                    }
+                    // Only closes a connection that was really opened, so a store that never
+                    // opened does not open its file just to close it.
+                    if (dataStore.connection.j != UNINITIALIZED_VALUE.INSTANCE) {
+                        ((FinishSettingsLambda) dataStore.connection.getValue()).close();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    a2.b_2 picker = (a2.b_2) this.target;
+                    q2.d_2 appInfo = (q2.d_2) obj;
+                    Intrinsics.checkNotNullParameter(appInfo, "appInfoData");
+                    LinkedHashMap cache = picker.b;
+                    // Looks up cached view data by the item's key, so an update reuses what was
+                    // built earlier.
+                    s2.c_2 viewData = (s2.c_2) cache.get(appInfo.o());
+                    if (viewData != null) {
+                        q2.d_2 previousInfo = viewData.a_3;
+                        // An equal item needs no work and the cached entry is kept.
+                        if (!Intrinsics.areEqual(previousInfo, appInfo)) {
+                            // A missing icon or label is carried over from the previous item
+                            // instead of being cleared.
+                            if (appInfo.getIcon() == null) {
+                                appInfo.setIcon(previousInfo.getIcon());
+                            }
+                            if (appInfo.h() == null) {
+                                appInfo.n(previousInfo.h());
+                            }
+                            SelectableItem selectableItem = viewData.c;
+                            if (selectableItem instanceof AppDataSelectableItem) {
+                                appDataSelectableItem = (AppDataSelectableItem) selectableItem;
+                            }
+                            if (appDataSelectableItem != null) {
+                                appDataSelectableItem.updateBase(appInfo);
+                            }
+                            viewData.h.update(appInfo);
+                            o2.c_2 viewState = viewData.b;
+                            viewState.i.a = appInfo;
+                            // A new view data object is built so observers see a changed instance,
+                            // while the state and selection objects stay shared.
+                            viewData = new s2.c_2(appInfo, viewState, viewData.c, viewData.d, viewData.e);
+                        }
+                    } else {
+                        viewData = z1.c_2.d(picker.a.j, appInfo);
+                    }
+                    cache.put(appInfo.o(), viewData);
+                    return viewData;
+                }
+            case 2:
+                {
+                    a2.d_2 strategy = (a2.d_2) this.target;
+                    // Selecting is allowed only while fewer than strategy.a items are selected;
+                    // deselecting is always allowed.
+                    if ((Boolean) obj) {
+                        HashSet selectedSet = strategy.c;
+                        if (selectedSet == null) {
+                            // The selected set must be set up before any selection change is
+                            // checked.
+                            throw new ad.k0_2("selectedSet");
+                        }
+                        if (selectedSet.size() < strategy.a) {
+                            matched = true;
+                        }
+                    } else {
+                        matched = true;
+                    }
+                    return matched;
+                }
+            case 3:
+                {
+                    MainActivity mainActivity = (MainActivity) this.target;
+                    ca.a_2 item = (ca.a_2) obj;
+                    int staticInit = MainActivity.staticInit;
+                    Intrinsics.checkNotNullParameter(item, "it");
+                    he.w_2 flow = mainActivity.stateFlow;
+                    // Pushes the chosen item into the activity's state flow for observers.
+                    flow.f(null, item);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    URLActivity urlActivity = (URLActivity) this.target;
+                    Integer num = (Integer) obj;
+                    // A null count hides the visit row and its divider; a number shows both with
+                    // the count.
+                    if (num != null) {
+                        UrlActivityBinding binding = urlActivity.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        View view = binding.urlVisitsDivider;
+                        Intrinsics.checkNotNullExpressionValue(view, "urlVisitsDivider");
+                        view.setVisibility(0);
+                        UrlActivityBinding binding2 = urlActivity.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        View view2 = binding2.urlVisitsLayout;
+                        Intrinsics.checkNotNullExpressionValue(view2, "urlVisitsLayout");
+                        view2.setVisibility(0);
+                        UrlActivityBinding binding3 = urlActivity.binding;
+                        if (binding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding3.urlVisitsText.setText(String.valueOf(num.intValue()));
+                    } else {
+                        UrlActivityBinding binding4 = urlActivity.binding;
+                        if (binding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        View view3 = binding4.urlVisitsDivider;
+                        Intrinsics.checkNotNullExpressionValue(view3, "urlVisitsDivider");
+                        view3.setVisibility(8);
+                        UrlActivityBinding binding5 = urlActivity.binding;
+                        if (binding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        View view4 = binding5.urlVisitsLayout;
+                        Intrinsics.checkNotNullExpressionValue(view4, "urlVisitsLayout");
+                        view4.setVisibility(8);
+                    }
+                    UrlActivityBinding binding6 = urlActivity.binding;
+                    if (binding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The action button becomes usable again whether or not a count came back.
+                    binding6.actionButton.setEnabled(true);
+                    UrlActivityBinding binding7 = urlActivity.binding;
+                    if (binding7 != null) {
+                        binding7.actionButton.setAlpha(1.0f);
+                        return Unit.INSTANCE;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 5:
+                {
+                    Function0 function = (Function0) this.target;
+                    Intrinsics.checkNotNullParameter(obj, "it");
+                    return function.invoke();
+                }
+            case 6:
+                ((RecyclerView) this.target).I0((int) ((Float) obj).floatValue());
+                return Unit.INSTANCE;
+            case 7:
+                {
+                    fa.t_2 listener = (fa.t_2) this.target;
+                    Intrinsics.checkNotNullParameter(obj, "it");
+                    listener.u();
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    ToolbarLayout toolbarLayout = (ToolbarLayout) this.target;
+                    View clickedView = (View) obj;
+                    int t0 = ToolbarLayout.t0;
+                    Intrinsics.checkNotNullParameter(clickedView, "it");
+                    View view5 = toolbarLayout.V;
+                    if (view5 != null) {
+                        view5.setVisibility(8);
+                    }
+                    toolbarLayout.i0 = false;
+                    View view6 = toolbarLayout.a0;
+                    Intrinsics.checkNotNull(view6);
+                    view6.setVisibility(8);
+                    Intrinsics.checkNotNull(null);
+                    throw null;
+                }
+            case 9:
+                return ComposableCheckBoxViewHolder.d((ComposableCheckBoxViewHolder) this.target, (Boolean) obj);
+            case 10:
+                return ComposableRadioButtonViewHolder.c((ComposableRadioButtonViewHolder) this.target, (Boolean) obj);
+            case 11:
+                {
+                    ha.f_2 backHandler = (ha.f_2) this.target;
+                    Intrinsics.checkNotNullParameter(obj, "$this$addCallback");
+                    backHandler.b.a();
+                    return Unit.INSTANCE;
+                }
+            case 12:
+                return ComposableTitleViewHolder.a((ComposableTitleViewHolder) this.target, (String) obj);
+            case 13:
+                return ComposableAllAppSwitchViewHolder.f((ComposableAllAppSwitchViewHolder) this.target, (Boolean) obj);
+            case 14:
+                return ComposableSwitchViewHolder.c((ComposableSwitchViewHolder) this.target, (Boolean) obj);
+            case 15:
+                {
+                    n.l_2 menu = (n.l_2) this.target;
+                    la.g_2 entry = (la.g_2) obj;
+                    Intrinsics.checkNotNullParameter(entry, "it");
+                    // Only entries of type la.i_2 can match; any other entry gives false.
+                    if (entry instanceof la.i_2) {
+                        menuEntry = (la.i_2) entry;
+                    }
+                    if (menuEntry != null) {
+                        n.l_2 menuItem = menuEntry.a;
+                        if (menuItem != null) {
+                            n.j_2 items = menu.p;
+                            Intrinsics.checkNotNull(items);
+                            int size = items.size();
+                            // Compares by equality against every item in the menu and stops at the
+                            // first hit.
+                            for (int index = 0; index < size; index++) {
+                                if (Intrinsics.areEqual(items.getItem(index), menuItem)) {
+                                    matched = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    return matched;
+                }
+            case 16:
+                ((me.c_2) this.target).a(null);
+                return Unit.INSTANCE;
+            case 17:
+                {
+                    b0.e_2 holder = (b0.e_2) this.target;
+                    x3.a_2 db = (x3.a_2) obj;
+                    Intrinsics.checkNotNullParameter(db, "db");
+                    // Keeps the opened database on the holder for later use.
+                    holder.h = db;
+                    return Unit.INSTANCE;
+                }
+            case 18:
+                {
+                    DeferredAction updateAction = (DeferredAction) this.target;
+                    int availability = ((d8.a_2) obj).a;
+                    // Values 0, 1 and 3 are only logged; only 2, update available, runs the stored
+                    // action.
+                    if (availability == 0) {
+                        Log.d("AppUpdateManagerUtils", "Update availability unknown");
+                    } else if (availability == 1) {
+                        Log.d("AppUpdateManagerUtils", "No update available");
+                    } else if (availability == 2) {
+                        updateAction.invoke();
+                    } else if (availability == 3) {
+                        Log.d("AppUpdateManagerUtils", "Update in progress");
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 19:
+                {
+                    b.f_2 taskListener = (b.f_2) this.target;
+                    Intrinsics.checkNotNullParameter(obj, "task");
+                    taskListener.a();
+                    return Unit.INSTANCE;
+                }
+            case 20:
+                {
+                    AllAppsSelectableItem allAppsSelectableItem = (AllAppsSelectableItem) this.target;
+                    ((Boolean) obj).booleanValue();
+                    allAppsSelectableItem.updateAllAppsStatus.a();
+                    return Unit.INSTANCE;
+                }
+            case 21:
+                {
+                    ScrollAwareFloatingActionButton scrollAwareFloatingActionButton = (ScrollAwareFloatingActionButton) this.target;
+                    float floatValue = (Float) obj;
+                    int j = ScrollAwareFloatingActionButton.J;
+                    // Moves the button up by as much as the given offset, since the value is
+                    // negated.
+                    scrollAwareFloatingActionButton.setTranslationY(-floatValue);
+                    return Unit.INSTANCE;
+                }
+            case 22:
+                {
+                    v1.b_2 checkableHolder = (v1.b_2) this.target;
+                    boolean booleanValue = (Boolean) obj;
+                    checkableHolder.D.setChecked(booleanValue);
+                    return Unit.INSTANCE;
+                }
+            case 23:
+                ((v1.h) this.target).t(!Intrinsics.areEqual((Boolean) obj, Boolean.TRUE));
+                return Unit.INSTANCE;
+            case 24:
+                {
+                    ArrayList urls = (ArrayList) this.target;
+                    w3.a_2 connection = (w3.a_2) obj;
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
+                    // One statement is compiled once and rebound for every url; rows are matched
+                    // on shortURL.
+                    w3.c_2 statement = connection.J("UPDATE OR ABORT `url` SET `shortURL` = ?,`longURL` = ?,`shortURLProvider` = ?,`qr` = ?,`favorite` = ?,`title` = ?,`description` = ?,`added` = ? WHERE `shortURL` = ?");
+                    try {
+                        for (Object url : urls) {
+                            // Null entries in the list are skipped.
+                            if (url != null) {
+                                y5.g_2.f(statement, url);
+                                statement.F();
+                                // Resetting after each step lets the same statement be bound again
+                                // for the next url.
+                                statement.reset();
+                                a.a_2.N(connection);
+                            }
+                        }
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            // The statement is closed even when a row fails, and the original
+                            // error is kept.
+                            rb.e0_2.k(statement, th);
+                        }
+                    }
+                    rb.e0_2.k(statement, null);
+                    return Unit.INSTANCE;
+                }
+            case 25:
+                // Printing the collection itself this way stops endless recursion when a
+                // collection holds itself.
+                return obj == this.target ? "(this Collection)" : String.valueOf(obj);
+            default:
+                return AllSelectStrategy.e((AllSelectStrategy) this.target, (List) obj);
+        }
+    }
+
+    /**
+     * The extra argument is accepted but not stored.
+     */
+    public StoreCallbackHandler(int classId, Object target, Object extra) {
+        this.classId = classId;
+        this.target = target;
+    }
+
+    /**
+     * Fixes classId 24, the batch update of urls; only the list is kept, not the dao.
+     */
+    public StoreCallbackHandler(UrlDao dao, ArrayList urls) {
+        this.classId = 24;
+        this.target = urls;
+    }
+}

@@ -1,0 +1,254 @@
+package app.listeners;
+
+import about.UpdateInfoCallback;
+
+import accessibility.ViewCommand;
+
+import actions.ActionViewSource;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.picker.features.composable.widget.ComposableActionViewHolder;
+
+import colorpicker.ColorListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+
+import common.AboutBinding;
+import common.CompletionCallback;
+import common.ValueCallback;
+
+import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
+import de.lemke.oneurl.R;
+import de.lemke.oneurl.ui.GenerateQRCodeActivity;
+
+import dev.oneuiproject.oneui.layout.AppInfoLayout;
+import dev.oneuiproject.oneui.layout.ToolbarLayout;
+import dev.oneuiproject.oneui.preference.ColorPickerPreference;
+
+import drawer.DrawerContainer;
+
+import http.RequestError;
+import http.RequestErrorListener;
+
+import intents.IntentHelper;
+
+import menu.MenuItemListener;
+
+import result.LaunchResult;
+import result.ResultCallback;
+
+import shape.Corner;
+import shape.CornerTransform;
+import shape.RelativeCorner;
+
+import shared.Helpers;
+
+import status.UpdateFailedStatus;
+
+import supply.ValueSupplier;
+
+import tasks.PendingTask;
+import tasks.TaskCompleteListener;
+import tasks.TaskFailureListener;
+import tasks.TaskSuccessListener;
+
+import urlcheck.CheckCallback;
+
+import widget.ToolbarMenuListener;
+
+/** Shared callback whose behaviour and target object are selected by {@code type}. */
+public final class CallbackAdapter implements ResultCallback, MenuItemListener, CornerTransform, ToolbarMenuListener,
+        ValueSupplier, ColorListener, TaskSuccessListener, ViewCommand, TaskCompleteListener, TaskFailureListener,
+        androidx.picker3.widget.p_2, RequestErrorListener {
+    /**
+     * Selects which branch runs in the methods that switch on it; each branch casts target to a
+     * different type, so type and target must be paired to match.
+     */
+    public final int type;
+    /**
+     * Cast inside each callback to the type the current interface method expects; a mismatched
+     * target fails with ClassCastException only when the callback fires.
+     */
+    public final Object target;
+
+    public CallbackAdapter(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onTaskComplete(PendingTask task) {
+        CompletionCallback callback = (CompletionCallback) this.target;
+        Log.d("InAppReviewUtils", "Review flow complete");
+        callback.onComplete();
+    }
+
+    @Override
+    public boolean onItemSelected(MenuItem item) {
+        // The cast comes before the debounce check, so a wrong target type throws even for ignored
+        // clicks.
+        MenuSelectionHandler handler = (MenuSelectionHandler) this.target;
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignore selections that follow the previous one within 600 ms
+        if (currentTimeMillis - Helpers.lastClickTime < 600L) {
+            return false;
+        }
+        // Helpers.lastClickTime is shared, so a click accepted here also suppresses other handlers
+        // that read it within the same 600 ms.
+        Helpers.lastClickTime = currentTimeMillis;
+        return handler.handleItemSelected(item);
+    }
+
+    @Override
+    public void onRequestError(RequestError error) {
+        CheckCallback callback = (CheckCallback) this.target;
+        Log.w("UrlhausCheckRequest", "Skipped Urlhaus Check because of error: " + error);
+        callback.proceed();
+    }
+
+    @Override
+    public boolean perform(View view) {
+        // Type 2 drives the sheet drag handle; every other value is treated as a drawer container.
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 2:
+                {
+                    BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) target;
+                    return handleView.a();
+                }
+            default:
+                {
+                    DrawerContainer drawer = (DrawerContainer) target;
+                    boolean handled;
+                    // Lock mode 2 leaves the drawer open, and the command then reports it as
+                    // unhandled.
+                    if (DrawerContainer.isDrawer(view) && drawer.getLockMode(view) != 2) {
+                        drawer.closeDrawer(view);
+                        handled = true;
+                    } else {
+                        handled = false;
+                    }
+                    return handled;
+                }
+        }
+    }
+
+    @Override
+    public Corner transform(Corner corner) {
+        RectF bounds = (RectF) this.target;
+        // Relative corners pass through unchanged so converting twice never rescales them.
+        if (corner instanceof RelativeCorner) {
+            return (RelativeCorner) corner;
+        }
+        // Divides by the shorter side, e.g. a 20 px corner on a 200x100 rect becomes 0.2; a rect
+        // with zero width or height yields an infinite or NaN fraction.
+        return new RelativeCorner(corner.resolve(bounds) / Math.min(bounds.width(), bounds.height()));
+    }
+
+    @Override
+    public void onColorChanged(int color) {
+        ((ColorPickerPreference) target).E(color);
+    }
+
+    @Override
+    public void onTaskSuccess(Object result) {
+        int type = this.type;
+        Object target = this.target;
+        // Types 12 and the default branch behave identically; only type 8 routes to a
+        // ValueCallback.
+        switch (type) {
+            case 8:
+                {
+                    ((ValueCallback) target).invoke(result);
+                    return;
+                }
+            case 12:
+                {
+                    UpdateInfoCallback callback = (UpdateInfoCallback) target;
+                    callback.invoke(result);
+                    return;
+                }
+            default:
+                {
+                    UpdateInfoCallback callback = (UpdateInfoCallback) target;
+                    callback.invoke(result);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object get() {
+        return ComposableActionViewHolder.b((ActionViewSource) target);
+    }
+
+    @Override
+    public void onTaskFailure(Exception e) {
+        CommonUtilsAboutActivity activity = (CommonUtilsAboutActivity) this.target;
+        AboutBinding binding = activity.binding;
+        ((AppInfoLayout) binding.appInfoLayout).setUpdateStatus(UpdateFailedStatus.INSTANCE);
+        // String.valueOf keeps a null exception message from breaking the log call, logging "null"
+        // instead.
+        Log.w("CommonUtilsAboutActivity", String.valueOf(e.getMessage()));
+    }
+
+    @Override
+    public void onResult(Object value) {
+        int type = this.type;
+        Object target = this.target;
+        // Type 0 serves the QR activity; any other type expects a ResultFragment, whose
+        // requireContext throws if it is detached.
+        switch (type) {
+            case 0:
+                {
+                    GenerateQRCodeActivity activity = (GenerateQRCodeActivity) target;
+                    LaunchResult result = (LaunchResult) value;
+                    // -1 is RESULT_OK
+                    if (result.resultCode == -1) {
+                        Intent data = result.data;
+                        // A successful result without data still reaches the handler, with a null
+                        // Uri.
+                        IntentHelper.handleResult(activity, data != null ? data.getData() : null, activity.launcherId);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ResultFragment fragment = (ResultFragment) target;
+                    LaunchResult result = (LaunchResult) value;
+                    if (result.resultCode == -1) {
+                        Context context = fragment.requireContext();
+                        Intent data = result.data;
+                        IntentHelper.handleResult(context, data != null ? data.getData() : null, fragment.launcherId);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        // Only the app-info item is consumed; other items return false so the default handling
+        // continues.
+        ToolbarLayout layout = (AppInfoLayout) this.target;
+        if (item.getItemId() == R.id.menu_app_info) {
+            Context context;
+            // Opens the system settings page for this app's package.
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                    Uri.fromParts("package", (context = layout.i).getPackageName(), null));
+            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.setFlags(268468224);
+            context.startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+}

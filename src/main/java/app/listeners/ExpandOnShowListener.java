@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import sheet.SheetDialog;
+
+/**
+ * Both types expand the sheet fully as soon as the dialog is shown, rather than leaving it at the
+ * collapsed peek height.
+ */
+public final class ExpandOnShowListener implements DialogInterface.OnShowListener {
+    public final int type;
+    public final SheetDialog dialog;
+
+    public ExpandOnShowListener(SheetDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // 3 is the expanded sheet state
+        switch (type) {
+            case 0:
+                dialog.getBehavior().setState(3);
+                return;
+            default:
+                dialog.getBehavior().setState(3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import functions.Mapper;
+
+import java.util.List;
+
+import flow.QrSettings;
+
+/**
+ * Type 0 replaces the recent foreground colours; any other type replaces the recent background
+ * colours.
+ */
+public final class ListUpdateFunction implements Mapper {
+    public final int type;
+    public final List list;
+
+    public ListUpdateFunction(int type, List list) {
+        this.type = type;
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int type = this.type;
+        QrSettings settings = (QrSettings) o;
+        switch (type) {
+            case 0:
+                // Each mask differs so copy takes only the supplied list and keeps every other
+                // field from the original settings.
+                return QrSettings.copy(settings, null, null, null, null, null, list, null, 0, false, false, false, false,
+                        false, 16351);
+            default:
+                return QrSettings.copy(settings, null, null, null, null, null, null, list, 0, false, false, false, false,
+                        false, 16319);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import de.lemke.oneurl.ui.ProviderActivity;
+
+import functions.Mapper;
+
+import provider.ShortUrlProvider;
+
+import flow.QrSettings;
+
+/**
+ * Maps stored QR settings to a copy whose provider is the one at index in the activity's list.
+ */
+public final class ProviderUpdateFunction implements Mapper {
+    public final ProviderActivity activity;
+    public final int index;
+
+    public ProviderUpdateFunction(ProviderActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // The trailing mask tells copy which arguments to ignore and keep from the original, so
+        // only the provider field is replaced; index must be valid for providers or get throws.
+        return QrSettings.copy((QrSettings) o, (ShortUrlProvider) activity.providers.get(index), null, null, null, null,
+                null, null, 0, false, false, false, false, false, 16382);
+    }
+}

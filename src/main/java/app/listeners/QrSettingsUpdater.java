@@ -1,0 +1,36 @@
+package app.listeners;
+
+import de.lemke.oneurl.ui.GenerateQRCodeActivity;
+
+import functions.Mapper;
+
+import flow.QrSettings;
+
+/**
+ * Copies the settings with the activity's current size; both types produce the same result.
+ */
+public final class QrSettingsUpdater implements Mapper {
+    public final int type;
+    public final GenerateQRCodeActivity activity;
+
+    public QrSettingsUpdater(GenerateQRCodeActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        int type = this.type;
+        QrSettings settings = (QrSettings) o;
+        switch (type) {
+            case 0:
+                // Mask 16255 keeps all fields but the size, so the size argument overrides the
+                // stored one.
+                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.size, false, false,
+                        false, false, false, 16255);
+            default:
+                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.size, false, false,
+                        false, false, false, 16255);
+        }
+    }
+}

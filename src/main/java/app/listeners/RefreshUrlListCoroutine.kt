@@ -1,0 +1,61 @@
+package app.listeners
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import de.lemke.oneurl.ui.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the url list action for the given [mode].
+ *
+ * 0 deletes the selected URLs, 1 marks them as favorite, 2 removes them from the favorites;
+ * any other value observes the URL list while the activity is resumed.
+ */
+private suspend fun MainActivity.refreshUrlList(mode: Int) {
+    when (mode) {
+        0 -> {
+            // Captured into a local so the Default-dispatcher block calls this exact reference
+            // rather than reading the activity property off the main thread.
+            val deleteURL = deleteURL
+            // Only entries whose key is in the adapter's selection are affected; an empty
+            // selection yields an empty list, which is still passed on.
+            urlList.filter { urlAdapter.selectionHolder.ids.contains(it.key) }.let { selected ->
+                withContext(Dispatchers.Default) { deleteURL(selected) }
+            }
+            // Runs after the update returns, since withContext suspends until the background work
+            // finishes.
+            binding.drawerLayout.g()
+        }
+
+        1 -> {
+            // Favorite is set on copies of the selected entries, and the whole list is written in
+            // one update call.
+            settingsRepository.let { set ->
+                urlList.filter { urlAdapter.selectionHolder.ids.contains(it.key) }
+                    .map { it.copy(favorite = true) }.let { selected ->
+                        withContext(Dispatchers.Default) { set.update(selected) }
+                    }
+            }
+            binding.drawerLayout.g()
+        }
+
+        2 -> {
+            settingsRepository.let { set ->
+                urlList.filter { urlAdapter.selectionHolder.ids.contains(it.key) }
+                    .map { it.copy(favorite = false) }.let { selected ->
+                        withContext(Dispatchers.Default) { set.update(selected) }
+                    }
+            }
+            binding.drawerLayout.g()
+
+        }
+
+        else -> observeURLs(searchQuery, filterFavorite)
+            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .collectLatest {
+                urlList = it
+            }
+    }
+}

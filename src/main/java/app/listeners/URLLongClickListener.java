@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.helpers.Utils;
+import app.model2.UrlEntry;
+import de.lemke.oneurl.ui.URLActivity;
+
+/**
+ * The payload is a URLActivity for kinds 0 to 2 and an EditorHost otherwise.
+ */
+public final class URLLongClickListener implements View.OnLongClickListener{
+public final int kind;
+public final Object payload;
+public URLLongClickListener(int i, Object obj){
+kind=i;
+payload=obj;
+}
+
+@Override
+public final boolean onLongClick(View view){
+switch(this.kind){
+case 0:
+URLActivity urlActivity=(URLActivity)this.payload;
+UrlEntry urlEntry=urlActivity.url;
+if(urlEntry!=null){
+Utils.copyToClipboard(urlActivity, urlEntry.longURL, "Long URL");
+} else{
+lb.j_2.j("url");
+throw null;
+}
+break;
+case 1:
+URLActivity urlActivity1=(URLActivity)this.payload;
+UrlEntry urlEntry1=urlActivity1.url;
+if(urlEntry1!=null){
+Utils.copyBitmap(urlEntry1.qr, urlActivity1);
+break;
+}else{
+lb.j_2.j("url");
+throw null;
+}
+case 2:
+URLActivity urlActivity2=(URLActivity)this.payload;
+UrlEntry urlEntry2=urlActivity2.url;
+if(urlEntry2!=null){
+Utils.copyToClipboard(urlActivity2, urlEntry2.shortURL, "Short URL");
+break;
+}else{
+lb.j_2.j("url");
+throw null;
+}
+default:
+// An editor that is null is skipped without error, yet the long press is still reported as
+// consumed.
+DataStoreEditor dataStoreEditor=((EditorHost)this.payload).editor;
+if(dataStoreEditor!=null){
+dataStoreEditor.edit();
+}
+return true;
+}
+// Returning true on every path consumes the long press, so no regular click follows.
+return true;
+}}

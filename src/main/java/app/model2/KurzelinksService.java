@@ -1,0 +1,68 @@
+package app.model2;
+
+import app.listeners.AddURLCallback;
+import app.listeners.ShortenCallback;
+import android.content.Context;
+import lb.Intrinsics;
+
+/**
+ * Singleton service for kurzelinks.de; all request work is inherited through shortenUrl.
+ */
+public final class KurzelinksService extends FlowOwner {
+    public static final KurzelinksService INSTANCE = new KurzelinksService();
+
+    /**
+     * Used as the display name; DOMAIN and the URLs below must name the same host.
+     */
+    public static final String DOMAIN = "kurzelinks.de";
+
+    /**
+     * ShortenRequest strips the scheme and trailing slash from this value to build the
+     * servicedomain field.
+     */
+    public static final String BASE_URL = "https://kurzelinks.de";
+
+    public static final String API_URL = "https://kurzelinks.de/api";
+
+    public static final String PRIVACY_URL = "https://kurzelinks.de/datenschutzerklaerung";
+
+    public static final String TERMS_URL = "https://kurzelinks.de/nutzungsbedingungen";
+
+    public KurzelinksService() {
+    }
+
+    @Override
+    public final String getName() {
+        return DOMAIN;
+    }
+
+    @Override
+    public final String getBaseUrl() {
+        return BASE_URL;
+    }
+
+    @Override
+    public final String getApiUrl() {
+        return API_URL;
+    }
+
+    @Override
+    public final String getPrivacyUrl() {
+        return PRIVACY_URL;
+    }
+
+    @Override
+    public final String getTermsUrl() {
+        return TERMS_URL;
+    }
+
+    @Override
+    public final g5.k_2 shorten(ShortenCallback listener, AddURLCallback adapterCallback,
+            Context context, String longURL, String alias) {
+        // A null context, longURL or alias fails here, before any request is built.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(longURL, "longURL");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        return shortenUrl(listener, adapterCallback, context, longURL, alias);
+    }
+}

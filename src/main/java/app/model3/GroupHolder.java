@@ -1,0 +1,8 @@
+package app.model3;
+
+public final class GroupHolder {
+    /**
+     * Mutable slot for a DisposableList; null until assigned.
+     */
+    public DisposableList group;
+}

@@ -1,0 +1,387 @@
+package app.request;
+
+import app.datastore.n0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+
+import ce.o_2;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import de.lemke.oneurl.R;
+
+import g5.m_2;
+import g5.n_2;
+import g5.p_2;
+
+import app.listeners.AddURLCallback;
+import app.listeners.CallbackAdapter;
+import listeners.UrlhausResultListener;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import providers.DataStoreEditor;
+import providers.LinkErrorInfo;
+import providers.ServiceErrorInfo;
+
+import shortener.ShortenError;
+import shortener.UrlhausCheckCallback;
+
+import urlhaus.UrlhausRequest;
+
+import util.StringFormatter;
+
+/**
+ * One class serves several unrelated callbacks. kind decides how the four Object fields are cast,
+ * so a kind paired with the wrong field types fails with ClassCastException. The casts in X are
+ * independent of kind.
+ */
+public final class RequestCallback implements t6.a_2, n_2, m_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public RequestCallback(Object first,Object second, Object third, Object fourth,
+        int kind) {
+        this.kind=kind;
+        this.fourth = fourth;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public void X(t6.g_2 task) {
+        h8.d_2 holder=(h8.d_2)this.first;
+        Activity activity = (g.k_2) second;
+        a1.j_2 storeHandler = (a1.j_2) this.third;
+        n0_2 reviewCallback = (n0_2) this.fourth;
+        lb.j_2.e(task, "task");
+        if (task.e()) {
+            Log.d("InAppReviewUtils", "Review task successful");
+            h8.b_2 reviewInfo = (h8.b_2) (h8.a_2) task.d();
+            t6.g_2 launchReviewFlow;
+            // In this branch a task is completed with null at once and no review activity is
+            // started.
+            if (reviewInfo.j) {
+                launchReviewFlow = new t6.g_2();
+                launchReviewFlow.f(null);
+            } else {
+                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
+                intent.putExtra("confirmation_intent", reviewInfo.i);
+                // Passes the current system UI visibility flags so the wrapper activity's window
+                // can use the same flags.
+                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                t6.d_2 taskCompletionSource = new t6.d_2();
+                Handler handler=(Handler)holder.k;
+                // The result receiver holds the completion source, and its task becomes
+                // launchReviewFlow below.
+                intent.putExtra("result_receiver", new h8.c_2(handler, taskCompletionSource));
+                activity.startActivity(intent);
+                launchReviewFlow = taskCompletionSource.a;
+            }
+            lb.j_2.d(launchReviewFlow, "launchReviewFlow(...)");
+            launchReviewFlow.a(new CallbackAdapter(11, reviewCallback));
+            return;
+        }
+        Throwable exception = task.c();
+        Log.e("InAppReviewUtils", "Review task failed: " + (exception != null ? exception.getMessage() : null));
+        // On failure, the task is passed to storeHandler, and reviewCallback is not invoked.
+        storeHandler.j(task);
+    }
+
+    @Override
+    public void a(Object o) {
+        try {
+            // kind 1 handles a URLhaus lookup returning a String. Any other kind handles a
+            // shortener reply returning a JSONObject.
+            switch(this.kind) {
+                case 1: {
+                    Context context = ((UrlhausRequest)this.first).context;
+                    UrlhausResultListener resultListener = (UrlhausResultListener)this.second;
+                    String url = (String)this.third;
+                    UrlhausCheckCallback callback = (UrlhausCheckCallback)this.fourth;
+                    String response = (String)o;
+                    try {
+                        Log.d("UrlhausCheckRequest", "response: " + response);
+                        JSONObject rootObj = new JSONObject(response);
+                        // Any query_status other than "ok" means no listing and skips the check.
+                        // It is not reported as an error.
+                        if (lb.j_2.a(rootObj.optString("query_status"), "ok")) {
+                            // getJSONObject and getString throw when keys are missing, and the
+                            // outer catch turns that into a skip.
+                            JSONObject jsonObject1 = rootObj.getJSONObject("blacklists");
+                            // At most one extra list is named. SURBL wins when both lists flag the
+                            // URL.
+                            String listedBy = "URLhaus"
+                                    .concat(
+                                            !lb.j_2.a(jsonObject1.getString("surbl"), "not listed")
+                                                    ? ", SURBL"
+                                                    : !lb.j_2.a(jsonObject1.getString("spamhaus_dbl"), "not listed")
+                                                    ? ", Spamhaus"
+                                                    : "");
+                            // optString returns "" for a missing key, which reaches the default
+                            // description.
+                            String errorType = jsonObject1.optString("spamhaus_dbl");
+                            String errorDescription;
+                            if (errorType != null) {
+                                switch(errorType) {
+                                    case "abused_legit_spam":
+                                        errorDescription = context.getString(R.string.error_urlhaus_abused_legit_spam);
+                                        break;
+                                    case "abused_legit_botnetcc":
+                                        errorDescription = context.getString(R.string.error_urlhaus_abused_legit_botnetcc);
+                                        break;
+                                    case "phishing_domain":
+                                        errorDescription = context.getString(R.string.error_urlhaus_phishing_domain);
+                                        break;
+                                    case "abused_legit_phishing":
+                                        errorDescription = context.getString(R.string.error_urlhaus_abused_legit_phishing);
+                                        break;
+                                    case "botnet_cc_domain":
+                                        errorDescription = context.getString(R.string.error_urlhaus_botnet_cc_domain);
+                                        break;
+                                    case "abused_redirector":
+                                        errorDescription = context.getString(R.string.error_urlhaus_abused_redirector);
+                                        break;
+                                    case "abused_legit_malware":
+                                        errorDescription = context.getString(R.string.error_urlhaus_abused_legit_malware);
+                                        break;
+                                    case "spammer_domain":
+                                        errorDescription = context.getString(R.string.error_urlhaus_spammer_domain);
+                                        break;
+                                    default:
+                                        errorDescription = context.getString(R.string.error_urlhaus_default);
+                                }
+                            } else {
+                                errorDescription = context.getString(R.string.error_urlhaus_default);
+                            }
+
+                            lb.j_2.b(errorDescription);
+
+                            // Failures while reading the links still report the URL as
+                            // blacklisted, only without the links.
+                            try {
+                                String urlhausLink = rootObj.optString("urlhaus_reference");
+                                if (o_2.g0(urlhausLink)) {
+                                    urlhausLink = null;
+                                }
+                                JSONArray jsonArray = rootObj.optJSONArray("payloads");
+                                String virustotalLink;
+                                // Only the first payload's link is used. jsonObject1 is reused
+                                // here, after the blacklists object is no longer needed.
+                                if (jsonArray == null || (jsonObject1 = jsonArray.optJSONObject(0)) == null || (jsonObject1 = jsonObject1.optJSONObject("virustotal")) == null || (virustotalLink = jsonObject1.optString("link")) == null || o_2.g0(virustotalLink)) {
+                                    virustotalLink = null;
+                                }
+
+                                String errorWithLinks = context.getString(R.string.error_urlhaus_blacklisted, listedBy, errorDescription);
+                                lb.j_2.d(errorWithLinks, "getString(...)");
+                                resultListener.onBlacklisted(errorWithLinks, urlhausLink, virustotalLink);
+                            } catch (Exception e) {
+                                Log.w("UrlhausCheckRequest", "Failed to get urlhaus_link or virustotal_link for " + url + ": " + e);
+                                String error = context.getString(R.string.error_urlhaus_blacklisted, listedBy, errorDescription);
+                                lb.j_2.d(error, "getString(...)");
+                                resultListener.onBlacklisted(error, null, null);
+                            }
+                        } else {
+                            Log.d("UrlhausCheckRequest", "Urlhaus Check returned no results for ".concat(url));
+                            callback.onSkipped();
+                        }
+                    } catch (Exception e) {
+                        Log.e("UrlhausCheckRequest", "Skipped Urlhaus Check for " + url + " because of Exception: " + e);
+                        callback.onSkipped();
+                    }
+                    return;
+                }
+                default: {
+                    String tag = (String)this.first;
+                    kb.b_2 successCallback = (kb.b_2)this.second;
+                    kb.b_2 failureCallback = (kb.b_2)this.third;
+                    Context context = (Context)this.fourth;
+                    JSONObject response = (JSONObject)o;
+                    Log.d(tag, "response: " + response);
+                    // A reply without short_url is reported as a failure even though it came
+                    // through the success path.
+                    if (response.has("short_url")){
+                        String shortURLRaw = response.getString("short_url");
+                        lb.j_2.d(shortURLRaw,"getString(...)");
+                        String shortURL = o_2.w0(shortURLRaw).toString();
+                        Log.d(tag, "shortURL: " + shortURL);
+                        successCallback.j(shortURL);
+                    } else {
+                        Log.e(tag, "error: no shortURL");
+                        failureCallback.j(new ShortenError(context, Integer.valueOf(200)));
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows checked exceptions such as JSONException without wrapping, so the original
+            // type reaches the caller.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void b(p_2 error) {
+        // kind 2 and 3 report to an AddURLCallback. Other kinds report to a kb.b_2 and parse the
+        // body as JSON.
+        switch(this.kind) {
+            case 2:{
+                String tag = (String)this.first;
+                AddURLCallback callback = (AddURLCallback)this.second;
+                Context context = (Context)this.third;
+                LinkErrorInfo linkErrorInfo = (LinkErrorInfo)this.fourth;
+                try {
+                    Log.e(tag, "error: " + error);
+                    g5.h errorResponse = error.i;
+                    // statusCode stays null when the error carries no response, and the
+                    // null-status error is reported.
+                    Integer statusCode = null;
+                    if (errorResponse != null) {
+                        statusCode = errorResponse.a;
+                    }
+
+                    byte[] rawErrorData;
+                    String errorData = errorResponse != null && (rawErrorData = errorResponse.b) != null ? new String(rawErrorData, ce.a_2.a) : null;
+                    String errorMessage = error.getMessage();
+                    Log.e(tag, statusCode + ": message: " + errorMessage + " data: " + errorData);
+                    // This error type is checked before any status, so its response is ignored.
+                    if (error instanceof g5.i_2) {
+                        callback.j(new ShortenError(context, 10));
+                        return;
+                    }
+
+                    if (statusCode == null) {
+                        callback.j(new ShortenError(context, (Integer) null));
+                    } else if (errorData != null && !o_2.g0(errorData)) {
+                        if (statusCode == 400 || statusCode == 403) {
+                            callback.j(new ShortenError(context, statusCode));
+                            return;
+                        }
+
+                        if (statusCode == 423) {
+                            callback.j(new ShortenError(context, 0));
+                        } else if (statusCode == 429) {
+                            callback.j(new ShortenError(context, 9));
+                        } else if (statusCode == 444) {
+                            callback.j(new ShortenError(context, linkErrorInfo));
+                        } else {
+                            // Unlisted statuses keep the raw body as the error text.
+                            callback.j(new ShortenError(statusCode,context, errorData));
+                        }
+
+                    } else {
+                        callback.j(new ShortenError(context, statusCode));
+                    }
+                } catch (Exception e) {
+                    StringFormatter.handleException(e, context, null, callback);
+                }
+                return;
+            }
+            case 3:{
+                String tag = (String)this.first;
+                AddURLCallback callback = (AddURLCallback)this.second;
+                Context context = (Context)this.third;
+                ServiceErrorInfo errorInfo = (ServiceErrorInfo)this.fourth;
+                try {
+                    Log.e(tag, "error: " + error);
+                    g5.h errorResponse = error.i;
+                    Integer statusCode = null;
+                    if (errorResponse != null) {
+                        statusCode = errorResponse.a;
+                    }
+
+                    byte[] rawErrorData;
+                    String errorData = errorResponse != null && (rawErrorData = errorResponse.b) != null ? new String(rawErrorData, ce.a_2.a) : null;
+                    String errorMessage = error.getMessage();
+                    Log.e(tag, statusCode + ": message: " + errorMessage + " data: " + errorData);
+                    if (error instanceof g5.i_2) {
+                        callback.j(new ShortenError(context, 10));
+                        return;
+                    }
+
+                    if (statusCode == null) {
+                        callback.j(new ShortenError(context, (Integer) null));
+                    } else if (errorData != null && !o_2.g0(errorData)) {
+                        // The body text is matched only for 400. Any other 400 body falls through
+                        // to the raw-body error.
+                        if (statusCode == 400 && o_2.Z(errorData, "link must match pattern", false)) {
+                            callback.j(new ShortenError(context, 6));
+                        } else if (statusCode == 503) {
+                            callback.j(new ShortenError(context, errorInfo));
+                        } else {
+                            callback.j(new ShortenError(statusCode,context, errorData));
+                        }
+                    } else {
+                        callback.j(new ShortenError(context, statusCode));
+                    }
+                } catch (Exception e) {
+                    StringFormatter.handleException(e, context, null, callback);
+                }
+                return;
+            }
+            default: {
+                String tag = (String)this.first;
+                kb.b_2 errorCallback = (kb.b_2)this.second;
+                Context context = (Context)this.third;
+                DataStoreEditor dataStoreEditor = (DataStoreEditor)this.fourth;
+                try {
+                    Log.e(tag, "error: " + error);
+                    g5.h errorResponse = error.i;
+                    Integer statusCode = null;
+                    if (errorResponse != null) {
+                        statusCode = errorResponse.a;
+                    }
+
+                    byte[] rawResponseData;
+                    String responseData = errorResponse != null && (rawResponseData = errorResponse.b) != null ? new String(rawResponseData, ce.a_2.a) : null;
+                    // A non-JSON body throws here and ends in the catch, which reports the
+                    // null-status error.
+                    String responseMessage = responseData != null ? new JSONObject(responseData).optString("message") : null;
+                    String errorMessage = error.getMessage();
+                    Log.e(tag, statusCode + ": message: " + errorMessage + " data: " + responseData);
+                    Log.e(tag, "response message: " + responseMessage);
+                    if (error instanceof g5.i_2) {
+                        errorCallback.j(new ShortenError(context, 10));
+                        return;
+                    }
+
+                    if (statusCode == null) {
+                        errorCallback.j(new ShortenError(context, (Integer) null));
+                    } else if (responseData != null && !o_2.g0(responseData) && responseMessage != null && !o_2.g0(responseMessage)) {
+                        // Message matches are checked before status 503, so the text decides even
+                        // on a 503.
+                        if (o_2.Z(responseMessage, "long url field is required", true)) {
+                            errorCallback.j(new ShortenError(context, 6));
+                        } else if (o_2.Z(responseMessage, "T.LY account and API key", true)) {
+                            errorCallback.j(new ShortenError(context, 9));
+                        } else if (statusCode == 503) {
+                            errorCallback.j(new ShortenError(context, dataStoreEditor));
+                        } else {
+                            errorCallback.j(new ShortenError(statusCode,context, responseMessage));
+                        }
+                    } else {
+                        errorCallback.j(new ShortenError(context, statusCode));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    errorCallback.j(new ShortenError(context, (Integer) null));
+                }
+                return;
+            }
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSONObject.getString) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

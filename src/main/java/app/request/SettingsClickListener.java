@@ -1,0 +1,41 @@
+package app.request;
+
+import android.view.View;
+
+import de.lemke.commonutils.ui.activity.CommonUtilsSettingsActivity;
+
+import fragments.HostContext;
+
+import store.StoreUtils;
+
+import runtime.Intrinsics;
+
+import providers.ProviderUtils;
+
+/**
+ * Index 0 deletes app data. Any other index opens the app store page for this package.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+	public final int index;
+	public final CommonUtilsSettingsActivity.SettingsHost activity;
+
+	@Override
+	public final void onClick(View it) {
+		switch (index) {
+			case 0:
+				ProviderUtils.deleteAppData(activity.getContext());
+				break;
+			default:
+				final HostContext hostContext = activity;
+				final String packageName = hostContext.getContext().getPackageName();
+				Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+				StoreUtils.openAppStorePage(hostContext.getContext(), packageName);
+				break;
+		}
+	}
+
+	public SettingsClickListener(CommonUtilsSettingsActivity.SettingsHost host, int index) {
+		this.index = index;
+		this.activity = host;
+	}
+}

@@ -1,0 +1,81 @@
+package app.request;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.preference.Preference;
+
+import de.lemke.commonutils.ui.activity.CommonUtilsSettingsActivity;
+import de.lemke.oneurl.R;
+
+import fragments.HostContext;
+
+import runtime.Intrinsics;
+
+import prefs.PreferenceListener;
+
+import messages.MessageUtils;
+
+import alerts.DialogBuilder;
+
+import dialogs.DialogParams;
+
+/**
+ * Index 0 opens this app's language settings. Any other index shows the terms dialog with a single
+ * OK button.
+ */
+public final class SettingsPreferenceListener implements PreferenceListener {
+	public final int index;
+	public final CommonUtilsSettingsActivity.SettingsHost activity;
+
+	@Override
+	public final boolean onPreferenceClick(Preference it) {
+		switch (index) {
+			case 0:
+				final int version = Build.VERSION.SDK_INT;
+				final HostContext host = activity;
+				// The APP_LOCALE_SETTINGS action exists only from API 33. Older devices get the
+				// not-supported message.
+				if (version >= 33) {
+					try {
+						// The "package:" URI scopes the settings screen to this app.
+						final Uri parse = Uri.parse("package:" + host.getContext().getPackageName());
+						Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
+						host.startActivity(new Intent("android.settings.APP_LOCALE_SETTINGS", parse));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+						final String notSupported = host.getString(R.string.commonutils_change_language_not_supported_by_device);
+						Intrinsics.checkNotNullExpressionValue(notSupported, "getString(...)");
+						MessageUtils.showMessage(host.getContext(), notSupported);
+					}
+				} else {
+					final String notSupported = host.getString(R.string.commonutils_change_language_not_supported_by_device);
+					Intrinsics.checkNotNullExpressionValue(notSupported, "getString(...)");
+					MessageUtils.showMessage(host.getContext(), notSupported);
+				}
+				break;
+			default:
+				final HostContext hostContext = activity;
+				final Context context = hostContext.getContext();
+				final DialogBuilder builder = new DialogBuilder(context, 4);
+				final String str = hostContext.getString(R.string.commonutils_tos);
+				final DialogParams params = (DialogParams) builder.params;
+				params.title = str;
+				params.message = hostContext.getString(R.string.commonutils_tos_content);
+				// getText keeps any styling in the resource, unlike getString.
+				params.positiveButtonText = params.context.getText(R.string.commonutils_ok);
+				params.positiveButtonListener = null;
+				builder.create().show();
+				break;
+		}
+		return true;
+	}
+
+	public SettingsPreferenceListener(CommonUtilsSettingsActivity.SettingsHost host, int index) {
+		this.index = index;
+		this.activity = host;
+	}
+}

@@ -1,0 +1,257 @@
+package app.swipe;
+
+import app.dispatch.d3;
+import app.dispatch.p0_2;
+import app.dispatch.r2_2;
+
+import app.listeners.UrlAdapter;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.net.CacheHelper;
+
+import de.lemke.oneurl.R;
+import de.lemke.oneurl.ui.MainActivity;
+
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import lb.j_2;
+
+import s0.e0_2;
+import s0.n0_2;
+
+/**
+ * Draws the swipe background, icon and fade for a list row through the d3 animator, and puts the
+ * row back when the swipe ends.
+ */
+public final class SwipeCallback extends p0_2 {
+    public final d3 animator;
+    public final CacheHelper host;
+    public final boolean isRtl;
+    public boolean wasCleared;
+    public boolean isActive;
+    public View foregroundView;
+
+    public SwipeCallback(d3 swipeListAnimator, CacheHelper cacheHelper) {
+        a = -1;
+        this.animator = swipeListAnimator;
+        this.host = cacheHelper;
+        Locale locale = Locale.getDefault();
+        j_2.d(locale, "getDefault(...)");
+        // Read once here, so a locale change after construction does not change isRtl. 1 is the
+        // right-to-left layout direction.
+        this.isRtl = TextUtils.getLayoutDirectionFromLocale(locale) == 1;
+    }
+
+    /**
+     * Undoes what f() did to the row: the animator drawing, the saved elevation and the
+     * translation.
+     */
+    @Override
+    public final void d(RecyclerView recyclerView, r2_2 viewHolder) {
+        j_2.e(recyclerView, "recyclerView");
+        j_2.e(viewHolder, "viewholder");
+        Log.d("SemSwipeCallback", "clearView");
+        d3 swipeListAnimator = this.animator;
+        View view = this.foregroundView;
+        // foregroundView has to be set before this runs, because it is passed straight to the
+        // animator.
+        j_2.b(view);
+        swipeListAnimator.b(view);
+        this.wasCleared = true;
+        View view2 = viewHolder.a_3;
+        Object tag = view2.getTag(R.id.item_touch_helper_previous_elevation);
+        Float f = tag instanceof Float ? (Float) tag : null;
+        if (f != null) {
+            float fFloatValue = f.floatValue();
+            WeakHashMap weakHashMap = n0_2.a;
+            e0_2.k(view2, fFloatValue);
+        }
+        // The tag is cleared so a later clear cannot bring back an elevation that is already
+        // stale.
+        view2.setTag(R.id.item_touch_helper_previous_elevation, null);
+        // f() shifts the row by dX, so the row has to be moved back to rest here.
+        view2.setTranslationX(0.0f);
+        view2.setTranslationY(0.0f);
+        this.host.getClass();
+    }
+
+    /**
+     * Locked settings give 0, so the row cannot be swiped. Unlocked gives 32+16 or 16+32. That is
+     * 48 in either direction, and 48 << 8 = 12288.
+     */
+    public final int e(RecyclerView recyclerView, r2_2 viewHolder) {
+        j_2.e(recyclerView, "recyclerView");
+        j_2.e(viewHolder, "viewholder");
+        // The adapter is needed to read the lock state. If it is not set yet, this throws and
+        // returns no flags.
+        UrlAdapter urlAdapter = ((MainActivity) this.host.delegate).urlAdapter;
+        if (urlAdapter == null) {
+            j_2.j("urlAdapter");
+            throw null;
+        }
+        boolean isLocked = urlAdapter.settings.isLocked;
+        if (urlAdapter == null) {
+            j_2.j("urlAdapter");
+            throw null;
+        }
+        int start = 16;
+        boolean isRtl = this.isRtl;
+        int flags;
+        if (!isLocked) {
+            if (isRtl) {
+                flags = 32;
+            } else {
+                flags = 16;
+            }
+        } else {
+            flags = 0;
+        }
+        return (!isLocked ? flags + (!isRtl ? 32 : start) : flags) << 8;
+    }
+
+    /**
+     * Does nothing unless isActive is set.
+     */
+    @Override
+    public final void f(Canvas canvas, RecyclerView recyclerView, r2_2 viewHolder, float dX, boolean isCurrentlyActive) {
+        j_2.e(canvas, "canvas");
+        j_2.e(viewHolder, "viewholder");
+        Log.d("SemSwipeCallback", "onChildDrawOver");
+        if (this.isActive) {
+            View view = this.foregroundView;
+            j_2.b(view);
+            d3 swipeListAnimator = this.animator;
+            View parent = swipeListAnimator.h;
+            Log.i("SeslSwipeListAnimator",
+                    "doMoveAction: viewForeground = " + view + " deltaX = " + dX + ", isCurrentlyActive = " + isCurrentlyActive);
+            // The swipe has settled back to zero, so the animator is reset and nothing is drawn
+            // for this frame.
+            if (dX == 0.0f && !isCurrentlyActive) {
+                Log.i("SeslSwipeListAnimator", "doMoveAction: #2 return");
+                swipeListAnimator.b(view);
+                return;
+            }
+            Log.i("SeslSwipeListAnimator", "doMoveAction: #1 drawRectToBitmapCanvas");
+            // Only the sign matters here. Positive means left to right, negative means right to
+            // left, and zero draws no background.
+            float ratio = dX / view.getWidth();
+            int[] parentLocation = new int[2];
+            parent.getLocationInWindow(parentLocation);
+            int[] viewLocation = new int[2];
+            // The offset is dropped before measuring so the location is the resting position and
+            // not the previous frame's dX. It is set again further down.
+            view.setTranslationX(0.0f);
+            view.getLocationInWindow(viewLocation);
+            // Makes x relative to the parent. The rect below is in parent coordinates.
+            viewLocation[0] -= parentLocation[0];
+            int top = d3.a(view);
+            int width = view.getWidth();
+            int height = view.getHeight();
+            int viewLeft = viewLocation[0];
+            int left = view.getPaddingLeft() + viewLeft;
+            int right = viewLocation[0] + width - view.getPaddingRight();
+            swipeListAnimator.k = new Rect(left, top, right, top + height);
+            // The bitmap is allocated once, at the size of the first frame, and reused for every
+            // frame after that.
+            if (swipeListAnimator.i == null) {
+                swipeListAnimator.i = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            }
+            Bitmap bitmap = swipeListAnimator.i;
+            Canvas bitmapCanvas = new Canvas(bitmap);
+            // Wipes the previous frame before drawing again.
+            bitmapCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            float halfWidth = width / 2.0f;
+            float absDeltaX = Math.abs(dX);
+            // Example: width 400 gives halfWidth 200. dX = 100 gives alpha 127.5, and any |dX| of
+            // 200 or more gives 255.
+            float alpha = Math.min(absDeltaX, halfWidth) / halfWidth * 255.0f;
+            float lastAlpha = swipeListAnimator.m;
+            // haptic feedback when the swipe reaches or leaves full opacity
+            if (lastAlpha != 255.0f && alpha == 255.0f) {
+                view.performHapticFeedback(s.a_2.E(108));
+            } else if (lastAlpha == 255.0f && alpha != 255.0f) {
+                view.performHapticFeedback(s.a_2.E(109));
+            }
+            // Saved so the next frame can tell when alpha crosses 255.
+            swipeListAnimator.m = alpha;
+            if (ratio > 0.0f) {
+                Drawable leftDrawable = swipeListAnimator.j.a;
+                Rect iconRect;
+                if (leftDrawable != null) {
+                    Rect bounds = leftDrawable.getBounds();
+                    int iconWidth = bounds.width();
+                    int iconHeight = bounds.height();
+                    Log.i("SeslSwipeListAnimator", "#1 draw LtoR, d = " + leftDrawable + ", d.getBounds()=" + bounds);
+                    int margin = swipeListAnimator.j.g;
+                    // The icon sits margin px from the left edge. The offset centers it: height
+                    // 100 and iconHeight 24 give 38.
+                    iconRect = new Rect(margin, 0, iconWidth + margin, iconHeight);
+                    iconRect.offset(0, (height - iconHeight) / 2);
+                } else {
+                    Log.i("SeslSwipeListAnimator", "#2 draw LtoR, d = null");
+                    iconRect = new Rect(0, 0, 0, 0);
+                }
+                // The area swept so far is drawn opaque. The rest of the row uses the current
+                // alpha.
+                int swipeEdge = (int) dX;
+                swipeListAnimator.c(bitmapCanvas, new Rect(0, 0, swipeEdge, height), iconRect, leftDrawable, swipeListAnimator.d, 255, swipeListAnimator.j.c, 0);
+                swipeListAnimator.c(bitmapCanvas, new Rect(swipeEdge, 0, width, height), iconRect, leftDrawable, swipeListAnimator.d, (int) alpha, swipeListAnimator.j.c, 0);
+            } else if (ratio < 0.0f) {
+                Drawable rightDrawable = swipeListAnimator.j.b;
+                Rect iconRect;
+                if (rightDrawable != null) {
+                    Rect bounds = rightDrawable.getBounds();
+                    int iconWidth = bounds.width();
+                    int iconHeight = bounds.height();
+                    int iconRight = width - swipeListAnimator.j.g;
+                    Log.i("SeslSwipeListAnimator", "#3 draw RtoL, d = " + rightDrawable + ", d.getBounds()=" + bounds);
+                    iconRect = new Rect(iconRight - iconWidth, 0, iconRight, iconHeight);
+                    iconRect.offset(0, (height - iconHeight) / 2);
+                } else {
+                    Log.i("SeslSwipeListAnimator", "#4 draw RtoL, d = null");
+                    // With no drawable, the icon rect is empty and pinned to the right edge.
+                    iconRect = new Rect(width, 0, width, 0);
+                }
+                // Example: width 400 and dX = -100 give swipeEdge 300, so 300..400 is the swept
+                // part.
+                int swipeEdge = width - (int) absDeltaX;
+                swipeListAnimator.c(bitmapCanvas, new Rect(swipeEdge, 0, width, height), iconRect, rightDrawable, swipeListAnimator.e, 255, swipeListAnimator.j.d, 1);
+                swipeListAnimator.c(bitmapCanvas, new Rect(0, 0, swipeEdge, height), iconRect, rightDrawable, swipeListAnimator.e, (int) alpha, swipeListAnimator.j.d, 1);
+            }
+            view.setTranslationX(dX);
+            float viewHalfWidth = view.getWidth() / 2.0f;
+            // The row fades as the background appears. |dX| = 100 of width 400 gives 0.5, and half
+            // the width or more gives 0.
+            view.setAlpha(Math.min(1.0f - Math.min(Math.abs(dX), viewHalfWidth) / viewHalfWidth, 1.0f));
+            BitmapDrawable drawable;
+            if (swipeListAnimator.i == null) {
+                drawable = null;
+            } else {
+                Resources resources = parent.getResources();
+                Bitmap swipeBitmap = swipeListAnimator.i;
+                drawable = new BitmapDrawable(resources, swipeBitmap);
+                drawable.setBounds(swipeListAnimator.k);
+            }
+            swipeListAnimator.g = drawable;
+            if (drawable != null) {
+                // Only the swiped row's area in the parent is redrawn.
+                parent.invalidate(drawable.getBounds());
+                Log.i("SeslSwipeListAnimator", "doMoveAction: draw");
+                swipeListAnimator.g.draw(canvas);
+            }
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package app.tasks;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.picker.features.composable.title.ComposableTitleViewHolder;
+import androidx.picker.loader.select.SelectableItem;
+
+import apps.AppInfo;
+
+import async.BuildersKt;
+import async.Dispatchers;
+import async.Job;
+
+import dbutil.ResultKt;
+
+import details.AppDetails;
+
+import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView;
+
+import dispatch.DispatchTask;
+
+import dispatchers.MainDispatcher;
+
+import urldata.SettingsValue;
+
+import exceptions.WhenBranchException;
+
+import functions.SuspendCallable;
+
+import internal.Intrinsics;
+import internal.ValueWrapper;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+
+import app.datastore.SuspendLambdaTask;
+
+import menu.MenuHolder;
+import menu.MenuItemHolder;
+
+import navigation.NavigationHolder;
+
+import scopes.GlobalScope;
+
+import settings.BoolSettingCoroutine;
+import settings.CheckChangeListener;
+import settings.ToolbarClickListener;
+
+import sqlite.Connection;
+import sqlite.Statement;
+
+import titles.TitleState;
+
+import values.Unit;
+
+/**
+ * One callable for several unrelated lambdas. Kind picks the branch and fixes the runtime types of
+ * first, second and the argument. A mismatch fails with a ClassCastException.
+ */
+public final class TaskRunner
+implements SuspendCallable {
+  public final int kind;
+
+  public final Object first;
+
+  public final Object second;
+
+  public TaskRunner(int kind, Object first, Object second) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+
+        switch (kind) {
+            case 0 -> {
+                DispatchTask task = (DispatchTask) second;
+
+                Throwable ex = (Throwable) obj;
+                ((HandlerHolder)first).handler.removeCallbacks(task);
+                return unit;
+            }
+            case 1 -> {
+                SelectableItem item = (SelectableItem) first;
+                ValueWrapper wrapper = (ValueWrapper) second;
+                ((Boolean) obj).booleanValue();
+                // True when the item differs from the wrapped value. The boolean argument is only
+                // unboxed.
+                return !Intrinsics.areEqual(item, wrapper.value);
+            }
+            case 2 -> {
+                BoolSettingCoroutine coroutine = (BoolSettingCoroutine) first;
+                CheckChangeListener listener = (CheckChangeListener) second;
+                ToolbarClickListener state = (ToolbarClickListener) obj;
+                Intrinsics.checkNotNullParameter(state, "it");
+                coroutine.update();
+                if (listener != null) {
+                    DrawerNavigationView view = ((NavigationHolder) listener).view;
+                    MenuHolder menu = view.j;
+                    int mode = DrawerNavigationView.o;
+                    int ordinal = state.ordinal();
+                    // Ordinal 0 cancels any job and sets the offset to 1. Ordinal 1 cancels any
+                    // job and sets it to 0. Ordinals 2 and 3 start a job. Any other ordinal
+                    // throws.
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal != 2 && ordinal != 3) {
+                                throw new WhenBranchException(0);
+                            }
+                            // Start the job only when none is running
+                            Job job = view.n;
+                            // Checking for an inactive job lets a finished or cancelled job be
+                            // replaced without launching duplicates.
+                            if (job == null || !job.isActive()) {
+                                MainDispatcher dispatcher = Dispatchers.main;
+                                view.n = BuildersKt.launch(BuildersKt.createScope(GlobalScope.context), null, new SuspendLambdaTask(view, null, 15), 3);
+                            }
+                        } else {
+                            Job job = view.n;
+                            if (job != null) {
+                                job.cancel(null);
+                            }
+                            MenuItemHolder menuItem = menu.item;
+                            // The menu item must already exist here, or this check throws.
+                            Intrinsics.checkNotNull(menuItem);
+                            menuItem.setOffset(0.0F);
+                        }
+                    } else {
+                        Job job = view.n;
+                        if (job != null) {
+                            job.cancel(null);
+                        }
+                        MenuItemHolder menuItem = menu.item;
+                        Intrinsics.checkNotNull(menuItem);
+                        menuItem.setOffset(1.0F);
+                    }
+                }
+                return unit;
+            }
+            case 3 -> {
+                return ComposableTitleViewHolder.e((TitleState) first, (ComposableTitleViewHolder) second, (Boolean) obj);
+            }
+            case 4 -> {
+                AppDetails details = (AppDetails)first;
+                AppInfo appInfo = (AppInfo)second;
+                ((Boolean)obj).booleanValue();
+                // The check on appInfo runs only when details has info. The branch returns Unit
+                // either way.
+                if (details.info != null) {
+                    Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+                }
+
+                return unit;
+            }
+            default -> {
+                String str = (String)first;
+                String str2 = (String)second;
+                Connection _connection = (Connection)obj;
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
+
+                // Looks up rows by provider and long URL, bound as parameters 1 and 2 in that
+                // order.
+                Statement _stmt = _connection.prepare("SELECT * FROM url WHERE shortURLProvider = ? AND longURL = ?");
+
+                ArrayList<SettingsValue> rows;
+                try {
+                    _stmt.bindString(str, 1);
+                    _stmt.bindString(str2, 2);
+                    // Column indexes are resolved once by name, before stepping, and reused for
+                    // every row.
+                    int _columnIndexOfShortURL = ResultKt.getColumnIndex(_stmt, "shortURL");
+                    int _columnIndexOfLongURL = ResultKt.getColumnIndex(_stmt, "longURL");
+                    int _columnIndexOfShortURLProvider = ResultKt.getColumnIndex(_stmt, "shortURLProvider");
+                    int _columnIndexOfQr = ResultKt.getColumnIndex(_stmt, "qr");
+                    int _columnIndexOfFavorite = ResultKt.getColumnIndex(_stmt, "favorite");
+                    int _columnIndexOfTitle = ResultKt.getColumnIndex(_stmt, "title");
+                    int _columnIndexOfDescription = ResultKt.getColumnIndex(_stmt, "description");
+                    int _columnIndexOfAdded = ResultKt.getColumnIndex(_stmt, "added");
+                    ArrayList<SettingsValue> _result = new ArrayList();
+
+                    while (_stmt.step()) {
+                        String _tmpShortURL = _stmt.getString(_columnIndexOfShortURL);
+
+                        String _tmpLongURL = _stmt.getString(_columnIndexOfLongURL);
+
+                        String _tmpShortURLProvider = _stmt.getString(_columnIndexOfShortURLProvider);
+
+                        byte[] _tmpQr = _stmt.getBlob(_columnIndexOfQr);
+                        // A null blob fails this check. A blob that does not decode to a bitmap
+                        // fails the following check.
+                        Intrinsics.checkNotNullParameter(_tmpQr, "byteArray");
+                        Bitmap _tmp = BitmapFactory.decodeByteArray(_tmpQr, 0, _tmpQr.length);
+                        Intrinsics.checkNotNullExpressionValue(_tmp, "decodeByteArray(...)");
+                        // Any nonzero stored value counts as favorite.
+                        boolean _tmp_ = ((int)_stmt.getLong(_columnIndexOfFavorite)) != 0;
+
+                        String _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+
+                        String _tmpDescription = _stmt.getString(_columnIndexOfDescription);
+
+                        String _tmp2 = _stmt.getString(_columnIndexOfAdded);
+
+                        ZonedDateTime _tmpx = null;
+
+                        // A null or unparsable date is printed and then turned into the
+                        // IllegalStateException below, so one bad row aborts the whole query.
+                        try {
+                            _tmpx = ZonedDateTime.parse(_tmp2);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        if (_tmpx == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.");
+                        }
+
+                        _result.add(new SettingsValue(_tmpShortURL, _tmpLongURL, _tmpShortURLProvider, _tmp, _tmp_, _tmpTitle, _tmpDescription, _tmpx));
+                    }
+
+                    rows = _result;
+                } finally {
+                    _stmt.close();
+                }
+
+                // No match gives an empty list, not null.
+                return rows;
+            }
+        }
+    }
+  }

@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Called with the finished task, whatever its outcome.
+ */
+public interface OnCompleteListener {
+    void onComplete(g_2 task);
+}

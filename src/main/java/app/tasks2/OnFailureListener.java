@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Receives the exception a task ended with.
+ */
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

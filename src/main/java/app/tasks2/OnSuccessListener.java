@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * Receives the untyped result of a successful task.
+ */
+public interface OnSuccessListener {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,9 @@
+package callers;
+
+/**
+ * The language side a declaration belongs to.
+ */
+public enum Platform {
+    JAVA,
+    KOTLIN;
+}

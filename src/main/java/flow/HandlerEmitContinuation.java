@@ -1,0 +1,31 @@
+package flow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for the wrapper's emit; result and label are read back by emit when the
+ * coroutine resumes.
+ */
+public final class HandlerEmitContinuation extends ContinuationImpl {
+
+    public final FlowCollectorWrapper owner;
+
+    public Object result;
+
+    public int label;
+
+    public HandlerEmitContinuation(FlowCollectorWrapper owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Set the sign bit so the resumed call knows it is continuing
+        this.label |= Integer.MIN_VALUE;
+        // The null value is expected on resume; emit reads its saved state from this continuation.
+        return this.owner.emit(null, this);
+    }
+}

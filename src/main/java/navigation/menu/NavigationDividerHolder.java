@@ -1,0 +1,21 @@
+package navigation.menu;
+
+import app.dispatch.r2_2;
+
+import navigation.menu.f_2;
+
+import ma.b_2;
+
+/**
+ * Holder keeping its menu and presenter for later binding.
+ */
+public final class NavigationDividerHolder extends r2_2 {
+	public final f_2 menu;
+	public final b_2 presenter;
+
+	public NavigationDividerHolder(f_2 menu, b_2 presenter) {
+		super(presenter);
+		this.menu = menu;
+		this.presenter = presenter;
+	}
+}

@@ -1,0 +1,28 @@
+package navigation.menu;
+
+/**
+ * Equality depends only on id, so two separators with the same id are equal.
+ */
+public final class NavigationMenuSeparatorItem implements NavigationItem {
+	public final long id;
+
+	public NavigationMenuSeparatorItem(long id) {
+		this.id = id;
+	}
+
+	public final String toString() {
+		return "NavigationMenuSeparatorItem(id=" + this.id + ")";
+	}
+
+	/**
+	 * equals is overridden without hashCode, so equal instances may hash differently.
+	 */
+	public final boolean equals(Object other) {
+		return !(other instanceof NavigationMenuSeparatorItem) ? false : ((NavigationMenuSeparatorItem) other).id == this.id;
+	}
+
+	@Override
+	public final long getItemId() {
+		return this.id;
+	}
+}

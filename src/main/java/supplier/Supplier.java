@@ -1,0 +1,9 @@
+package supplier;
+
+public interface Supplier {
+
+    /**
+     * Returns the supplied value on each call.
+     */
+    Object get();
+}

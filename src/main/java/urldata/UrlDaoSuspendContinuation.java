@@ -1,0 +1,37 @@
+package urldata;
+
+import cb.c_2;
+
+import java.util.Iterator;
+
+/**
+ * Holds the suspended state of SettingsCodec.process between resumptions.
+ */
+public final class UrlDaoSuspendContinuation extends c_2 {
+
+    public int I$0;
+
+    public SettingsCodec L$0;
+
+    public Iterator L$1;
+
+    public Object result;
+
+    public final SettingsCodec this$0;
+
+    public int label;
+
+    public UrlDaoSuspendContinuation(SettingsCodec settingsCodec, c_2 continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = settingsCodec;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so process continues from its saved
+        // label instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return SettingsCodec.process(this.this$0, null, this);
+    }
+}
