@@ -1,14 +1,14 @@
 package app.di;
 
-import k9.g_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 import urldata.SettingsCodec;
-import app.listeners.ActivityBindings;
-import app.listeners.ActivityEntryPoint;
-import app.listeners.ActivityInjector;
-import app.listeners.ActivityMembersInjector;
-import app.listeners.FlowOwner;
-import app.listeners.ClosedResult;
+import app.listeners.AccessSite;
+import app.listeners.HelpComponentOwner;
+import app.listeners.MainComponentOwner;
+import app.listeners.ProviderComponentOwner;
+import app.listeners.QrComponentOwner;
+import app.listeners.UrlComponentOwner;
 
 import android.app.Activity;
 
@@ -19,7 +19,7 @@ import flow.Repository;
 /**
  * Per-activity component; it keeps no ServiceComponent reference even though one is passed in.
  */
-public final class ActivityComponent implements g_2, m9.a_2, FlowOwner, ActivityInjector, ActivityEntryPoint, ActivityBindings, ClosedResult, ActivityMembersInjector {
+public final class ActivityComponent implements GeneratedComponent, AccessSite, QrComponentOwner, HelpComponentOwner, MainComponentOwner, ProviderComponentOwner, UrlComponentOwner {
     public final SingletonComponent singletonComponent;
     public final ActivityComponent self;
     public final Activity activity;

@@ -1,38 +1,54 @@
 package app.di;
 
-import app.datastore.m0;
-
 import android.app.Application;
 
-import ee.d0_2;
-import ee.j1_2;
-import ee.w_2;
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
 
-import lb.q_2;
-import lb.x_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import rb.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class OneUrlApp extends Application {
 
-    public static final u_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final OneUrlApp instance;
 
-    public static final c1.b_2 userSettingsStore;
+    public static final PreferenceDataStoreSingletonDelegate userSettingsStore;
+
+    /** The app-wide Hilt component, built once the application has its context. */
+    public SingletonComponent singletonComponent;
 
     static {
-        q_2 propertyReference1Impl = new q_2(lb.b_2.i, OneUrlApp.class, "userSettingsStore", "getUserSettingsStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
-        $$delegatedProperties = new u_2[]{x_2.a.g(propertyReference1Impl)};
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(CallableReference.NO_RECEIVER, OneUrlApp.class, "userSettingsStore", "getUserSettingsStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        $$delegatedProperties = new KProperty[]{Reflection.property1(propertyReference1Impl)};
         instance = new OneUrlApp();
 
-        m0 factory = new m0(6);
+        // No migrations: the preferencesDataStore default.
+        Function1 factory = context -> CollectionsKt.emptyList();
 
-        le.e_2 dispatcher = d0_2.a;
-        le.d_2 scope = le.d_2.k;
-        j1_2 job = w_2.c();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher scope = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
 
-        je.c_2 scope2 = w_2.b(l6.q_2.X(scope, job));
-        userSettingsStore = new c1.b_2(factory, scope2);
+        CoroutineScope scope2 = CoroutineScopeKt.CoroutineScope(scope.plus(job));
+        userSettingsStore = new PreferenceDataStoreSingletonDelegate("user_settings", null, factory, scope2);
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        singletonComponent = new SingletonComponent(new ApplicationContextModule(this));
+    }
 }

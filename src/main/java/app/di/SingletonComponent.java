@@ -2,20 +2,26 @@ package app.di;
 
 import app.providers.QrSizeCoroutine;
 
-public final class SingletonComponent implements h9.a_2, k9.c_2, m9.a_2, AppInjector {
-    public final g6.b_2 appModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class SingletonComponent implements GeneratedComponent, AppInjector {
+    public final ApplicationContextModule applicationContextModule;
     public final SingletonComponent self;
-    public final n9.b_2 providerA;
-    public final n9.b_2 providerB;
+    public final Provider dataStoreProvider;
+    public final Provider providerB;
 
     /**
-     * providerB supplies the AppDatabase that ActivityComponent casts; both providers share this
+     * dataStoreProvider supplies the user-settings DataStore and providerB the AppDatabase that
+     * ActivityComponent casts; both providers share this
      * component, built with kinds 0 and 1.
      */
-    public SingletonComponent(g6.b_2 appModule) {
+    public SingletonComponent(ApplicationContextModule appModule) {
         this.self = this;
-        this.appModule = appModule;
-        this.providerA = n9.a_2.a(new QrSizeCoroutine(0, this));
-        this.providerB = n9.a_2.a(new QrSizeCoroutine(1, this));
+        this.applicationContextModule = appModule;
+        this.dataStoreProvider = DoubleCheck.provider(new QrSizeCoroutine(0, this));
+        this.providerB = DoubleCheck.provider(new QrSizeCoroutine(1, this));
     }
 }

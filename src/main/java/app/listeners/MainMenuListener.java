@@ -3,6 +3,11 @@ package app.listeners;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.navigation.NavigationView;
+import dev.oneuiproject.oneui.layout.NavDrawerLayout;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.navigation.ActivityNavigation;
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
@@ -17,40 +22,40 @@ import de.lemke.oneurl.ui.ProviderActivity;
  * Serves both as the navigation item listener and as a predicate on whether the main activity is
  * out of select mode.
  */
-public final class MainMenuListener implements p0.h,p7.k_2{
+public final class MainMenuListener implements NavigationView.OnNavigationItemSelectedListener,NavDrawerLayout.DrawerEnabledPredicate{
 public final MainActivity activity;
 public MainMenuListener(MainActivity mainActivity){
 activity=mainActivity;
 }
 
 @Override
-public boolean a(MenuItem menuItem){
+public boolean onNavigationItemSelected(MenuItem menuItem){
 int i=MainActivity.ACTIVITY_ID;
-lb.j_2.e(menuItem, "item");
+Intrinsics.checkNotNullParameter(menuItem, "item");
 int itemId=menuItem.getItemId();
-g.k_2 hostActivity=this.activity;
+AppCompatActivity hostActivity=this.activity;
 // Each destination is opened from its own menu item view, which findViewById must find; it fails
 // if the view is missing.
 if(itemId==R.id.qr_code_dest){
 View view=hostActivity.findViewById(R.id.qr_code_dest);
-lb.j_2.d(view, "findViewById(...)");
+Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 // Every destination is opened with the same flag value 14.
 ActivityNavigation.openActivity(view, GenerateQRCodeActivity.class, 14);
 }else if(itemId==R.id.provider_dest){
 View view2=hostActivity.findViewById(R.id.provider_dest);
-lb.j_2.d(view2, "findViewById(...)");
+Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
 ActivityNavigation.openActivity(view2, ProviderActivity.class, 14);
 }else if(itemId==R.id.help_dest){
 View view3=hostActivity.findViewById(R.id.help_dest);
-lb.j_2.d(view3, "findViewById(...)");
+Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
 ActivityNavigation.openActivity(view3, HelpActivity.class, 14);
 }else if(itemId==R.id.about_app_dest){
 View view4=hostActivity.findViewById(R.id.about_app_dest);
-lb.j_2.d(view4, "findViewById(...)");
+Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
 ActivityNavigation.openActivity(view4, CommonUtilsAboutActivity.class, 14);
 }else if(itemId==R.id.about_me_dest){
 View view5=hostActivity.findViewById(R.id.about_me_dest);
-lb.j_2.d(view5, "findViewById(...)");
+Intrinsics.checkNotNullExpressionValue(view5, "findViewById(...)");
 ActivityNavigation.openActivity(view5, CommonUtilsAboutMeActivity.class, 14);
 }else{
 if(itemId!=R.id.settings_dest){
@@ -58,14 +63,14 @@ if(itemId!=R.id.settings_dest){
 return false;
 }
 View view6=hostActivity.findViewById(R.id.settings_dest);
-lb.j_2.d(view6, "findViewById(...)");
+Intrinsics.checkNotNullExpressionValue(view6, "findViewById(...)");
 ActivityNavigation.openActivity(view6, CommonUtilsSettingsActivity.class, 14);
 }
 return true;
 }
 
 @Override
-public boolean b(){
+public boolean isDrawerEnabled(){
 // Returns false while selectMode is on, which turns the behaviour off during multi-select.
 return !activity.selectMode;
 }}

@@ -1,0 +1,63 @@
+package de.lemke.oneurl.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.di.ActivityComponent
+import app.di.OneUrlApp
+import app.di.ServiceComponent
+import app.domain.AccessUseCase
+import app.domain.DataStoreUseCase
+import app.listeners.ActivityInjector
+import app.listeners.MainMenuListener
+import app.navigation.ActivityNavigation
+import app.usecase.AccessHandler
+import bindings.MainBinding
+import de.lemke.oneurl.R
+
+class MainActivity : AppCompatActivity() {
+    companion object {
+        const val ACTIVITY_ID = 0
+    }
+
+    @JvmField var injected = false
+    lateinit var getUserSettings: DataStoreUseCase
+    lateinit var updateUserSettings: DataStoreUseCase
+    lateinit var accessHandler: AccessHandler
+    lateinit var accessUseCase: AccessUseCase
+    lateinit var accessUpdateUseCase: AccessUseCase
+    lateinit var binding: MainBinding
+    @JvmField var selectMode = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 3))
+    }
+
+    fun generatedComponent(): Any = (application as OneUrlApp).singletonComponent.let {
+        ActivityComponent(it, ServiceComponent(it), this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.app_name, R.string.app_name)
+            .also { binding.drawerLayout.addDrawerListener(it) }.syncState()
+        val menuListener = MainMenuListener(this)
+        binding.navigationView.setNavigationItemSelectedListener(menuListener)
+        binding.drawerLayout.setDrawerEnabledPredicate(menuListener)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.fab.setOnClickListener { ActivityNavigation.openActivity(it, AddURLActivity::class.java, 14) }
+        onUrlsChanged()
+    }
+
+    /** Shows the empty view when the list has no links. */
+    fun onUrlsChanged() {
+        val empty = (binding.recyclerView.adapter?.itemCount ?: 0) == 0
+        binding.noEntryView.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,47 @@
+package dev.oneuiproject.oneui.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * Stand-in for OneUI's NavDrawerLayout (not served by any registry): a plain AndroidX DrawerLayout
+ * whose drawer can be switched off by a predicate, re-checked whenever the drawer is about to be
+ * used (the app turns it off while a multi-selection is active).
+ */
+public class NavDrawerLayout extends DrawerLayout {
+
+    /** Tells whether the drawer may be opened now. */
+    public interface DrawerEnabledPredicate {
+        boolean isDrawerEnabled();
+    }
+
+    private DrawerEnabledPredicate drawerEnabledPredicate;
+
+    public NavDrawerLayout(Context context) {
+        super(context);
+    }
+
+    public NavDrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setDrawerEnabledPredicate(DrawerEnabledPredicate predicate) {
+        drawerEnabledPredicate = predicate;
+        updateDrawerLock();
+    }
+
+    /** Locks the drawer closed while the predicate says no. */
+    public void updateDrawerLock() {
+        boolean enabled = drawerEnabledPredicate == null || drawerEnabledPredicate.isDrawerEnabled();
+        setDrawerLockMode(enabled ? LOCK_MODE_UNLOCKED : LOCK_MODE_LOCKED_CLOSED);
+    }
+
+    @Override
+    public void openDrawer(View drawerView, boolean animate) {
+        updateDrawerLock();
+        if (getDrawerLockMode(drawerView) == LOCK_MODE_UNLOCKED) super.openDrawer(drawerView, animate);
+    }
+}
