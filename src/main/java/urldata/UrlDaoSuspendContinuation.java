@@ -1,13 +1,14 @@
 package urldata;
 
-import cb.c_2;
-
 import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of SettingsCodec.process between resumptions.
  */
-public final class UrlDaoSuspendContinuation extends c_2 {
+public final class UrlDaoSuspendContinuation extends ContinuationImpl {
 
     public int I$0;
 
@@ -21,13 +22,13 @@ public final class UrlDaoSuspendContinuation extends c_2 {
 
     public int label;
 
-    public UrlDaoSuspendContinuation(SettingsCodec settingsCodec, c_2 continuationImpl) {
+    public UrlDaoSuspendContinuation(SettingsCodec settingsCodec, Continuation continuationImpl) {
         super(continuationImpl);
         this.this$0 = settingsCodec;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumption, so process continues from its saved
         // label instead of starting again.

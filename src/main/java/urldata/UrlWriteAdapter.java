@@ -1,12 +1,11 @@
 package urldata;
 
-import a.a_2;
+import androidx.room.util.SQLiteConnectionUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import rb.e0_2;
 
 import urlinsert.EntityInsertBinder;
 
@@ -29,42 +28,42 @@ public final class UrlWriteAdapter implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.kind) {
             case 0:
-                w3.a_2 _connection = (w3.a_2) connection;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) connection;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // UPDATE OR ABORT leaves the table unchanged when a constraint fails; the last
                 // placeholder is the shortURL the WHERE clause matches.
-                w3.c_2 _stmt = _connection.J("UPDATE OR ABORT `url` SET `shortURL` = ?,`longURL` = ?,`shortURLProvider` = ?,`qr` = ?,`favorite` = ?,`title` = ?,`description` = ?,`added` = ? WHERE `shortURL` = ?");
+                androidx.sqlite.SQLiteStatement _stmt = _connection.prepare("UPDATE OR ABORT `url` SET `shortURL` = ?,`longURL` = ?,`shortURLProvider` = ?,`qr` = ?,`favorite` = ?,`title` = ?,`description` = ?,`added` = ? WHERE `shortURL` = ?");
                 try {
                     EntityUpdateBinder.bind(_stmt, this.entity);
-                    _stmt.F();
+                    _stmt.step();
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        e0_2.k(_stmt, th);
+                        AutoCloseableKt.closeFinally(_stmt, th);
                     }
                 }
-                e0_2.k(_stmt, null);
+                AutoCloseableKt.closeFinally(_stmt, null);
                 // Runs only after a successful update and the closing of its statement; the insert
                 // branch has no such step.
-                a_2.N(_connection);
+                SQLiteConnectionUtil.getTotalChangedRows(_connection);
                 return Unit.INSTANCE;
             default:
-                w3.a_2 _connection2 = (w3.a_2) connection;
+                androidx.sqlite.SQLiteConnection _connection2 = (androidx.sqlite.SQLiteConnection) connection;
                 Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 // INSERT OR REPLACE overwrites any row that already has the same shortURL.
-                w3.c_2 _stmt2 = _connection2.J("INSERT OR REPLACE INTO `url` (`shortURL`,`longURL`,`shortURLProvider`,`qr`,`favorite`,`title`,`description`,`added`) VALUES (?,?,?,?,?,?,?,?)");
+                androidx.sqlite.SQLiteStatement _stmt2 = _connection2.prepare("INSERT OR REPLACE INTO `url` (`shortURL`,`longURL`,`shortURLProvider`,`qr`,`favorite`,`title`,`description`,`added`) VALUES (?,?,?,?,?,?,?,?)");
                 try {
                     EntityInsertBinder.bind(_stmt2, this.entity);
-                    _stmt2.F();
+                    _stmt2.step();
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        e0_2.k(_stmt2, th);
+                        AutoCloseableKt.closeFinally(_stmt2, th);
                     }
                 }
-                e0_2.k(_stmt2, null);
+                AutoCloseableKt.closeFinally(_stmt2, null);
                 return Unit.INSTANCE;
         }
     }

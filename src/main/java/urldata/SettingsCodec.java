@@ -1,0 +1,147 @@
+package urldata;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * The DAO of the `url` table. Writes and one-shot reads are suspend functions (trailing
+ * Continuation, result or COROUTINE_SUSPENDED); getAll is a Flow that re-emits after each write.
+ */
+public final class SettingsCodec {
+
+    public final RoomDatabase database;
+
+    public SettingsCodec(RoomDatabase database) {
+        this.database = database;
+    }
+
+    public Flow<List<SettingsValue>> getAll() {
+        return FlowUtil.createFlow(this.database, false, new String[]{"url"}, (Function1<SQLiteConnection, List<SettingsValue>>) connection -> {
+            try (SQLiteStatement statement = connection.prepare("SELECT * FROM url")) {
+                return readRows(statement);
+            }
+        });
+    }
+
+    public Object getByProviderAndLongURL(String shortURLProvider, String longURL, Continuation<? super List<SettingsValue>> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, List<SettingsValue>>) connection -> {
+            try (SQLiteStatement statement = connection.prepare("SELECT * FROM url WHERE shortURLProvider = ? AND longURL = ?")) {
+                statement.bindText(1, shortURLProvider);
+                statement.bindText(2, longURL);
+                return readRows(statement);
+            }
+        }, continuation);
+    }
+
+    public Object insert(SettingsValue url, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new UrlWriteAdapter(this, url, 1), continuation);
+    }
+
+    public Object update(SettingsValue url, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new UrlWriteAdapter(this, url, 0), continuation);
+    }
+
+    public Object update(List<SettingsValue> urls, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
+            for (SettingsValue url : urls) {
+                new UrlWriteAdapter(this, url, 0).invoke(connection);
+            }
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    public Object delete(SettingsValue url, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
+            try (SQLiteStatement statement = connection.prepare("DELETE FROM url WHERE shortURL = ?")) {
+                statement.bindText(1, url.getShortURL());
+                statement.step();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    /** Deletes the urls one by one, all in one transaction. */
+    public Object delete(List<SettingsValue> urls, Continuation<? super Unit> continuation) {
+        return DBUtil.performInTransactionSuspending(this.database, (Function1<Continuation<? super Unit>, Object>) inner -> process(this, urls, inner), continuation);
+    }
+
+    /**
+     * The suspending loop of delete(List): deletes each url in turn. Its state (codec, iterator,
+     * label) lives in UrlDaoSuspendContinuation, which calls back here with urls == null on resume.
+     */
+    public static Object process(SettingsCodec codec, List<SettingsValue> urls, Continuation continuation) {
+        UrlDaoSuspendContinuation state;
+        if (continuation instanceof UrlDaoSuspendContinuation && (((UrlDaoSuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (UrlDaoSuspendContinuation) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new UrlDaoSuspendContinuation(codec, continuation);
+        }
+        Iterator iterator;
+        switch (state.label) {
+            case 0:
+                ResultKt.throwOnFailure(state.result);
+                iterator = urls.iterator();
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result);
+                codec = state.L$0;
+                iterator = state.L$1;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        while (iterator.hasNext()) {
+            state.L$0 = codec;
+            state.L$1 = iterator;
+            state.label = 1;
+            if (codec.delete((SettingsValue) iterator.next(), state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Maps every row of a `SELECT * FROM url` statement; an undecodable date fails the whole read. */
+    public static List<SettingsValue> readRows(SQLiteStatement statement) {
+        int shortURL = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shortURL");
+        int longURL = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longURL");
+        int shortURLProvider = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shortURLProvider");
+        int qr = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "qr");
+        int favorite = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "favorite");
+        int title = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+        int description = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+        int added = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added");
+        List<SettingsValue> rows = new ArrayList<>();
+        while (statement.step()) {
+            byte[] png = statement.getBlob(qr);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
+            if (bitmap == null) {
+                throw new IllegalStateException("qr of " + statement.getText(shortURL) + " is not an image");
+            }
+            rows.add(new SettingsValue(statement.getText(shortURL), statement.getText(longURL), statement.getText(shortURLProvider), bitmap,
+                    statement.getLong(favorite) != 0, statement.getText(title), statement.getText(description), ZonedDateTime.parse(statement.getText(added))));
+        }
+        return rows;
+    }
+}
