@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import provider.ShortUrlProvider
 
 /**
  * Equality and hashCode depend only on shortURL, so two instances with different titles, QR codes
@@ -14,7 +15,7 @@ data class URL(
 
         val longURL: String,
 
-        val shortURLProvider: ProviderInfo,
+        val shortURLProvider: ShortUrlProvider,
 
         val qr: Bitmap?,
 
@@ -34,8 +35,8 @@ data class URL(
     fun getDomain(): String {
         // Trailing slashes are ignored before splitting at '/'.
         val tmp = shortURL.trimEnd('/')
-        val afterSlash = ce.o_2.t0('/', tmp, tmp)
-        val slashIndex = ce.o_2.i0(afterSlash, '/')
+        val afterSlash = tmp.substringAfter("//", tmp)
+        val slashIndex = afterSlash.indexOf('/')
         // Without a further slash the whole remainder is the domain.
         if (slashIndex == -1) return afterSlash
         return afterSlash.substring(0, slashIndex)

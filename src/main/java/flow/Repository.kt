@@ -1,0 +1,30 @@
+package flow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import mapping.toEntity
+import mapping.toModel
+import model.URL
+import provider.ShortUrlProvider
+import urldata.SettingsCodec
+import urldata.SettingsValue
+
+/** The stored short links, as model.URL; each call goes to the DAO [urlDao]. */
+class Repository(val urlDao: SettingsCodec) {
+
+    /** All links, newest first; re-emits after every write. */
+    fun observeURLs(): Flow<List<URL>> = urlDao.getAll().map { urls -> urls.asReversed().map(SettingsValue::toModel) }
+
+    suspend fun findURLs(provider: ShortUrlProvider, longURL: String): List<URL> =
+        urlDao.getByProviderAndLongURL(provider.name, longURL).map(SettingsValue::toModel)
+
+    suspend fun insert(url: URL) = urlDao.insert(url.toEntity())
+
+    suspend fun update(url: URL) = urlDao.update(url.toEntity())
+
+    suspend fun update(urls: List<URL>) = urlDao.update(urls.map(URL::toEntity))
+
+    suspend fun delete(url: URL) = urlDao.delete(url.toEntity())
+
+    suspend fun delete(urls: List<URL>) = urlDao.delete(urls.map(URL::toEntity))
+}
