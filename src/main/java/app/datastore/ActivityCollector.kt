@@ -22,7 +22,7 @@ import dev.oneuiproject.oneui.widget.ScrollAwareFloatingActionButton
 import dialogs.InfoDialog
 import listeners.DialogButtonListener
 import app.model2.ProviderInfoCatalog
-import app.model2.UrlEntry
+import model.URL
 import navigation.launchActivity
 import selection.AllSelectorState
 import app.model2.ProviderInfo
@@ -139,7 +139,7 @@ class ActivityCollector private constructor(
             }
 
             3 -> {
-                val urls = receiver as List<UrlEntry>
+                val urls = receiver as List<URL>
                 val activity = arg as MainActivity
                 // The old size is read before the list is replaced; only a longer new list leads
                 // to the P0(0) call on the recycler view.

@@ -14,7 +14,7 @@ import androidx.picker.loader.select.AppDataSelectableItem;
 import androidx.picker.loader.select.SelectableItem;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dao.UrlDao;
+import urldata.SettingsCodec;
 
 import de.lemke.oneurl.ui.MainActivity;
 import de.lemke.oneurl.ui.URLActivity;
@@ -395,7 +395,7 @@ public final class StoreCallbackHandler implements Function1 {
     /**
      * Fixes classId 24, the batch update of urls; only the list is kept, not the dao.
      */
-    public StoreCallbackHandler(UrlDao dao, ArrayList urls) {
+    public StoreCallbackHandler(SettingsCodec dao, ArrayList urls) {
         this.classId = 24;
         this.target = urls;
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.r_2
 import androidx.lifecycle.t0_2
 import app.listeners.SetEditableAction
 import app.listeners.SetValueAction
-import app.model2.UrlEntry
+import model.URL
 import atomics.Box
 import channel.BufferedQueue
 import channel.ChannelConstants
@@ -27,7 +27,7 @@ import coroutine.DispatcherHolder
 import coroutine.JobHandle
 import coroutine.JobImpl
 import coroutine.Scope
-import dao.UrlDao
+import urldata.SettingsCodec
 import dao.UrlDaoTask
 import database.RoomDb
 import database.Tracker
@@ -56,7 +56,7 @@ import lambdas.SuspendBase
 import migration.Migrations
 import preferences.EditAction
 import preferences.MutablePrefs
-import repository.Repository
+import flow.Repository
 import runtime.MainLoader
 import runtime.Recovery
 import sqlite.PooledConnection
@@ -199,11 +199,11 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
             }
             21 -> return SuspendLambdaTask(receiver as TextView, argument as CommonUtilsAboutActivity, completion, 21)
             22 -> return SuspendLambdaTask(receiver as JobHandle?, argument as DataView, completion, 22)
-            23 -> return SuspendLambdaTask(receiver as Container, argument as UrlEntry, completion, 23)
-            24 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as UrlEntry, completion, 24)
+            23 -> return SuspendLambdaTask(receiver as Container, argument as URL, completion, 23)
+            24 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as URL, completion, 24)
             25 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as ArrayList<*>, completion, 25)
             26 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as String, completion, 26)
-            27 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as UrlEntry, completion, 27)
+            27 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as URL, completion, 27)
             28 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as ArrayList<*>, completion, 28)
             else -> return SuspendLambdaTask(receiver as UpdateUserSettings, argument as OneArgFunction, completion, 29)
         }
@@ -910,9 +910,9 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val repository = (receiver as Container).value as Repository
-                        val url = argument as UrlEntry
+                        val url = argument as URL
                         label = 1
-                        val dao = repository.urlDao as UrlDao
+                        val dao = repository.urlDao as SettingsCodec
                         val entity = ResultHelpers.toEntity(url)
                         val database = dao.database
                         // The DAO write runs through e1_2.M with its flags set to false and true.
@@ -932,9 +932,9 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val repository = (receiver as UrlUseCase).repository
-                        val url = argument as UrlEntry
+                        val url = argument as URL
                         label = 1
-                        val dao = repository.urlDao as UrlDao
+                        val dao = repository.urlDao as SettingsCodec
                         val key = url.key
                         val database = dao.database
                         val outcome = e1_2.M(this, SetValueAction(key, 3), database, false, true)
@@ -954,13 +954,13 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val list = argument as ArrayList<*>
                         label = 1
-                        val dao = repository.urlDao as UrlDao
+                        val dao = repository.urlDao as SettingsCodec
                         val size = ListHelpers.collectionSize(list)
-                        // Every UrlEntry is converted to an entity before the DAO call; an element
+                        // Every URL is converted to an entity before the DAO call; an element
                         // of any other type fails its cast.
                         val entities = ArrayList<Any?>(size)
                         for (url in list) {
-                            entities.add(ResultHelpers.toEntity(url as UrlEntry))
+                            entities.add(ResultHelpers.toEntity(url as URL))
                         }
                         val outcome = e1_2.L(dao.database, DaoBlockTask(dao, entities, null, 3), this)
                         if (outcome === suspended) {
@@ -993,9 +993,9 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val repository = (receiver as UrlUseCase).repository
-                        val url = argument as UrlEntry
+                        val url = argument as URL
                         label = 1
-                        val dao = repository.urlDao as UrlDao
+                        val dao = repository.urlDao as SettingsCodec
                         val entity = ResultHelpers.toEntity(url)
                         val database = dao.database
                         val outcome = e1_2.M(this, UrlDaoTask(dao, entity, 0), database, false, true)
@@ -1015,11 +1015,11 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val list = argument as ArrayList<*>
                         label = 1
-                        val dao = repository.urlDao as UrlDao
+                        val dao = repository.urlDao as SettingsCodec
                         val size = ListHelpers.collectionSize(list)
                         val entities = ArrayList<Any?>(size)
                         for (url in list) {
-                            entities.add(ResultHelpers.toEntity(url as UrlEntry))
+                            entities.add(ResultHelpers.toEntity(url as URL))
                         }
                         val database = dao.database
                         val outcome = e1_2.M(this, ListUpdateTask(dao, entities), database, false, true)

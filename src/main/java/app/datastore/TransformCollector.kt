@@ -3,7 +3,7 @@ package app.datastore
 import feature.Feature
 import feature.FeatureInfo
 import kotlinx.coroutines.flow.FlowCollector
-import app.model2.UrlEntry
+import model.URL
 
 /**
  * mode 0 unwraps data states, 1 forwards a feature, 2 swaps any value for an empty list, and any
@@ -56,7 +56,7 @@ class TransformCollector(
             // The incoming value is ignored.
             2 -> downstream.emit(emptyList<Any?>())
             else -> downstream.emit(
-                (value as List<UrlEntry>).filter(UrlEntry::favorite),
+                (value as List<URL>).filter(URL::favorite),
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.model2.UrlEntry;
+import model.URL;
 import de.lemke.oneurl.ui.MainActivity;
 
 import java.util.Iterator;
@@ -21,7 +21,7 @@ switch(kind){
 case 0:
 MainActivity mainActivity=(MainActivity)data;
 i=((Integer)obj).intValue();
-UrlEntry urlEntry=(UrlEntry)obj2;
+URL urlEntry=(URL)obj2;
 int activityId=MainActivity.ACTIVITY_ID;
 lb.j_2.e(urlEntry, "url");
 ee.w_2.q(androidx.lifecycle.t0_2.f(mainActivity), null, new MainActivityCoroutine(mainActivity, urlEntry, null, 2), 3);

@@ -1,10 +1,10 @@
 package app.listeners
 
 import de.lemke.oneurl.ui.MainActivity
-import app.model2.UrlEntry
+import model.URL
 
 /** Sets the favorite flag of [urlEntry]: 0 marks it, 1 unmarks it, any other value toggles it. */
-private suspend fun MainActivity.toggleUrlFavorite(urlEntry: UrlEntry, state: Int) {
+private suspend fun MainActivity.toggleUrlFavorite(urlEntry: URL, state: Int) {
     // The state codes are inverted relative to the flag: 1 clears the favorite and 0 sets it, so
     // callers must pass the code for the target state.
     when (state) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import app.model.SaveLocation;
-import app.model2.UrlEntry;
+import model.URL;
 import app.settings.SettingsAccess;
 import app.utils.AppUtils;
 import de.lemke.oneurl.R;
@@ -68,7 +68,7 @@ switch(this.kind){
 case 0:
 d8.b_2.f0(obj);
 URLActivity urlActivity=(URLActivity)this.activity;
-UrlEntry urlEntry=urlActivity.url;
+URL urlEntry=urlActivity.url;
 if(urlEntry==null){
 lb.j_2.j("url");
 throw null;

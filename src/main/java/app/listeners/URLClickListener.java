@@ -5,7 +5,7 @@ import android.view.View;
 import app.general.GeneralUtilsKt;
 import app.helpers.Utils;
 import app.model.SaveLocation;
-import app.model2.UrlEntry;
+import model.URL;
 import app.settings.SettingsAccess;
 import app.utils.AppUtils;
 import de.lemke.oneurl.ui.URLActivity;
@@ -27,7 +27,7 @@ public final void onClick(View view){
 switch(this.kind){
 case 0:
 URLActivity urlActivity=this.activity;
-UrlEntry urlEntry=urlActivity.url;
+URL urlEntry=urlActivity.url;
 // A null url means the entry was never loaded; lb.j_2.j reports the missing "url" and the throw
 // after it is never reached normally.
 if(urlEntry!=null){
@@ -40,7 +40,7 @@ throw null;
 }
 case 1:
 URLActivity urlActivity1=this.activity;
-UrlEntry urlEntry1=urlActivity1.url;
+URL urlEntry1=urlActivity1.url;
 if(urlEntry1!=null){
 Utils.shareText(urlActivity1, urlEntry1.longURL);
 return;
@@ -62,7 +62,7 @@ urlActivity3.handleAction();
 return;
 case 4:
 URLActivity urlActivity4=this.activity;
-UrlEntry urlEntry2=urlActivity4.url;
+URL urlEntry2=urlActivity4.url;
 if(urlEntry2!=null){
 Utils.copyToClipboard(urlActivity4, urlEntry2.shortURL, "Short URL");
 return;
@@ -77,7 +77,7 @@ SettingsAccess settingsAccess=AppUtils.settings();
 // The save location is read from settings on each click, so changes made in settings apply without
 // restarting the activity.
 SaveLocation saveLocation=(SaveLocation)settingsAccess.saveLocationDelegate.s(settingsAccess, SettingsAccess.delegatedProperties[7]);
-UrlEntry urlEntry3=urlActivity5.url;
+URL urlEntry3=urlActivity5.url;
 if(urlEntry3!=null){
 AppUtils.saveQRCode(urlActivity5, saveLocation, urlEntry3.qr, urlEntry3.shortURL, urlActivity5.saveLauncher);
 return;
@@ -87,7 +87,7 @@ throw null;
 }
 case 6:
 URLActivity urlActivity6=this.activity;
-UrlEntry urlEntry4=urlActivity6.url;
+URL urlEntry4=urlActivity6.url;
 if(urlEntry4!=null){
 Utils.shareBitmap(urlEntry4.qr, urlActivity6);
 return;
@@ -97,7 +97,7 @@ throw null;
 }
 case 7:
 URLActivity urlActivity7=this.activity;
-UrlEntry urlEntry5=urlActivity7.url;
+URL urlEntry5=urlActivity7.url;
 if(urlEntry5!=null){
 GeneralUtilsKt.openUrl(urlActivity7, GeneralUtilsKt.parseUrl(urlEntry5.shortURL));
 return;
@@ -107,7 +107,7 @@ throw null;
 }
 default:
 URLActivity urlActivity8=this.activity;
-UrlEntry urlEntry6=urlActivity8.url;
+URL urlEntry6=urlActivity8.url;
 if(urlEntry6!=null){
 Utils.shareText(urlActivity8, urlEntry6.shortURL);
 return;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.helpers.Utils;
-import app.model2.UrlEntry;
+import model.URL;
 import de.lemke.oneurl.ui.URLActivity;
 
 /**
@@ -22,7 +22,7 @@ public final boolean onLongClick(View view){
 switch(this.kind){
 case 0:
 URLActivity urlActivity=(URLActivity)this.payload;
-UrlEntry urlEntry=urlActivity.url;
+URL urlEntry=urlActivity.url;
 if(urlEntry!=null){
 Utils.copyToClipboard(urlActivity, urlEntry.longURL, "Long URL");
 } else{
@@ -32,7 +32,7 @@ throw null;
 break;
 case 1:
 URLActivity urlActivity1=(URLActivity)this.payload;
-UrlEntry urlEntry1=urlActivity1.url;
+URL urlEntry1=urlActivity1.url;
 if(urlEntry1!=null){
 Utils.copyBitmap(urlEntry1.qr, urlActivity1);
 break;
@@ -42,7 +42,7 @@ throw null;
 }
 case 2:
 URLActivity urlActivity2=(URLActivity)this.payload;
-UrlEntry urlEntry2=urlActivity2.url;
+URL urlEntry2=urlActivity2.url;
 if(urlEntry2!=null){
 Utils.copyToClipboard(urlActivity2, urlEntry2.shortURL, "Short URL");
 break;
