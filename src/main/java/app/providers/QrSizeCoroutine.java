@@ -29,6 +29,6 @@ public final class QrSizeCoroutine implements Provider {
         if (kind == 0) {
             return OneUrlApp.userSettingsStore.getValue(context, OneUrlApp.$$delegatedProperties[0]);
         }
-        return Room.databaseBuilder(context, AppDatabase.class, "url_database").build();
+        return Room.databaseBuilder(context, AppDatabase.class, AppDatabase.NAME).build();
     }
 }
