@@ -6,7 +6,7 @@ import de.lemke.oneurl.ui.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MultiFunction implements kb.c_2{
+public final class MultiFunction implements kotlin.jvm.functions.Function2{
 public final int kind;
 public final Object data;
 public MultiFunction(int i, Object obj){
@@ -15,7 +15,7 @@ data=obj;
 }
 
 @Override
-public final Object i(Object obj,Object obj2){
+public final Object invoke(Object obj,Object obj2){
 int i;
 switch(kind){
 case 0:
@@ -23,32 +23,32 @@ MainActivity mainActivity=(MainActivity)data;
 i=((Integer)obj).intValue();
 URL urlEntry=(URL)obj2;
 int activityId=MainActivity.ACTIVITY_ID;
-lb.j_2.e(urlEntry, "url");
-ee.w_2.q(androidx.lifecycle.t0_2.f(mainActivity), null, new MainActivityCoroutine(mainActivity, urlEntry, null, 2), 3);
-return wa.n_2.a;
+kotlin.jvm.internal.Intrinsics.checkNotNullParameter(urlEntry, "url");
+kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivityCoroutine(mainActivity, urlEntry, null, 2));
+return kotlin.Unit.INSTANCE;
 case 1:
 List list=(List)data;
 CharSequence charSequence=(CharSequence)obj;
 int startIndex=((Integer)obj2).intValue();
-lb.j_2.e(charSequence, "$this$DelimitedRangesSequence");
-wa.g_2 match=null;
+kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
+kotlin.Pair match=null;
 // A single delimiter uses a plain indexOf search; with several, every position is scanned and the
 // first delimiter matching there wins in list order.
 if(list.size()==1){
-String str=(String)xa.j_2.V0(list);
-int index=ce.o_2.f0(charSequence, str, startIndex, false, 4);
+String str=(String)kotlin.collections.CollectionsKt.single(list);
+int index=kotlin.text.StringsKt.indexOf(charSequence, str, startIndex, false);
 if(index>=0){
-match=new wa.g_2(Integer.valueOf(index), str);
+match=new kotlin.Pair(Integer.valueOf(index), str);
 }
 }else{
 // A negative start is clamped to 0; for example, -3 starts the scan at 0.
 if(startIndex<0){
 startIndex=0;
 }
-qb.a_2 progression=new qb.c_2(startIndex, charSequence.length(), 1);
+kotlin.ranges.IntProgression progression=new kotlin.ranges.IntRange(startIndex, charSequence.length());
 boolean isString=charSequence instanceof String;
-int step=progression.k;
-int last=progression.j;
+int step=progression.getStep();
+int last=progression.getLast();
 // Strings use a region match, and other CharSequences use a generic region comparison, with the
 // same result.
 if(isString){
@@ -59,7 +59,7 @@ Iterator it=list.iterator();
 while (true) {
 if (it.hasNext()) {
 Object next = it.next();
-if (ce.o_2.j0(0, startIndex, ((String) next).length(), (String) next, (String) charSequence, false)) {
+if (kotlin.text.StringsKt.regionMatches((String) next, 0, (String) charSequence, startIndex, ((String) next).length(), false)) {
 elementImpl = next;
 break;
 }
@@ -69,7 +69,7 @@ break;
 }
 String str2=(String)elementImpl;
 if(str2!=null){
-match=new wa.g_2(Integer.valueOf(startIndex), str2);
+match=new kotlin.Pair(Integer.valueOf(startIndex), str2);
 break;
 }
 if(startIndex==last){
@@ -87,14 +87,14 @@ startIndex+=step;
 				break;
 			}
 			String str3 = (String) it2.next();
-			if (ce.o_2.k0(str3, 0, charSequence, startIndex, str3.length(), false)) {
+			if (kotlin.text.StringsKt.regionMatchesImpl(str3, 0, charSequence, startIndex, str3.length(), false)) {
 				elementImpl2 = str3;
 				break;
 			}
 		}
 		String str4 = (String) elementImpl2;
 		if (str4 != null) {
-			match = new wa.g_2(Integer.valueOf(startIndex), str4);
+			match = new kotlin.Pair(Integer.valueOf(startIndex), str4);
 			break;
 		}
 		if (startIndex == last) {
@@ -109,26 +109,26 @@ return null;
 }
 // The result is the match index with the delimiter length; for example, "," found at 5 gives (5,
 // 1).
-return new wa.g_2(match.i, Integer.valueOf(((String)match.j).length()));
+return new kotlin.Pair(match.getFirst(), Integer.valueOf(((String)match.getSecond()).length()));
 case 2:
-ie.p_2 collector=(ie.p_2)data;
+kotlinx.coroutines.flow.internal.SafeCollector collector=(kotlinx.coroutines.flow.internal.SafeCollector)data;
 i=((Integer)obj).intValue();
-ab.f_2 element=(ab.f_2)obj2;
-ab.g_2 key=element.getKey();
-ab.f_2 collectedElement=collector.m.I(key);
+kotlin.coroutines.CoroutineContext.Element element=(kotlin.coroutines.CoroutineContext.Element)obj2;
+kotlin.coroutines.CoroutineContext.Key key=element.getKey();
+kotlin.coroutines.CoroutineContext.Element collectedElement=collector.collectContext.get(key);
 // For the Job key, the emitting job must descend, through scope coroutines only, from the
 // collector's job, or emission is rejected.
-if(key==ee.r_2.j){
-ee.u0_2 job=(ee.u0_2)collectedElement;
-ee.u0_2 job2=(ee.u0_2)element;
-ee.u0_2 returnedJob=null;
+if(key==kotlinx.coroutines.Job.Key){
+kotlinx.coroutines.Job job=(kotlinx.coroutines.Job)collectedElement;
+kotlinx.coroutines.Job job2=(kotlinx.coroutines.Job)element;
+kotlinx.coroutines.Job returnedJob=null;
 while(job2!=null){
-if(job2==job||!(job2 instanceof je.q_2)){
+if(job2==job||!(job2 instanceof kotlinx.coroutines.internal.ScopeCoroutine)){
 returnedJob=job2;
 break;
 }
-je.q_2 scopeCoroutine=(je.q_2)job2;
-ee.k_2 parentHandle=(ee.k_2)ee.c1_2.j.get(scopeCoroutine);
+kotlinx.coroutines.internal.ScopeCoroutine scopeCoroutine=(kotlinx.coroutines.internal.ScopeCoroutine)job2;
+kotlinx.coroutines.ChildHandle parentHandle=scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
 if(parentHandle!=null){
 job2=parentHandle.getParent();
 }else{

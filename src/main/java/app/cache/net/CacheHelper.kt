@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cache.net
 
-import accessibility.ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import actions.BarActionHandler
 import android.content.ClipData
 import android.content.Context
@@ -20,8 +21,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.datastore.CheckChangeListener
 import app.dispatch.HandlerExecutor
-import app.dispatch.PostAction
-import app.dispatch.UpdateCallback
+import java.lang.Runnable as PostAction
+import androidx.recyclerview.widget.ListUpdateCallback as UpdateCallback
 import app.listeners.AppContextHolder
 import app.listeners.UrlAdapter
 import app.model.SeekBarListener
@@ -30,7 +31,7 @@ import app.ui.util.EdgeToEdgeCallback
 import bars.BarClickRouter
 import bars.BarPair
 import clock.WallClock
-import collector.GuardedCollector
+import kotlinx.coroutines.flow.internal.SafeCollector as GuardedCollector
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import compat.ToolbarMenuBridge
 import compat31.ViewHelperV31
@@ -39,14 +40,14 @@ import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView
 import factory.InstanceFactory
 import flow.StateSource
 import flow.UiState
-import fragment.DialogHostFragment
+import androidx.fragment.app.DialogFragment as DialogHostFragment
 import fragment.FragmentRegistry
 import fragment.MenuProviderEntry
 import fragment.PermissionRequest
 import inject.ContextHolder
 import inject.ContextProvider
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import platform.ContentInfoHelper
 import platform.UptimeClock
 import request.DeliveryRunnable
@@ -59,10 +60,10 @@ import supply.ContextRef
 import supply.InstanceSupplier
 import viewcompat.ContentInfoBuilder
 import viewcompat.ContentInfoWrapper
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsState
-import widget.ActionItemListener
-import widget.ToolbarClickListener
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener as ActionItemListener
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as ToolbarClickListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -267,7 +268,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
 
             else -> {
                 val listener = (delegate as BottomNavigationView).m
-                return listener != null && !listener.onItemSelected(item)
+                return listener != null && !listener.onNavigationItemSelected(item)
             }
         }
     }
@@ -301,17 +302,17 @@ class CacheHelper : UpdateCallback, InsetsListener,
 
     override fun onMoved(fromPosition: Int, toPosition: Int) {
         val urlAdapter = delegate as UrlAdapter
-        urlAdapter.notifyMoved(fromPosition, toPosition)
+        urlAdapter.notifyItemMoved(fromPosition, toPosition)
     }
 
     override fun onInserted(position: Int, count: Int) {
         val urlAdapter = delegate as UrlAdapter
-        urlAdapter.notifyInserted(position, count)
+        urlAdapter.notifyItemRangeInserted(position, count)
     }
 
     override fun onRemoved(position: Int, count: Int) {
         val urlAdapter = delegate as UrlAdapter
-        urlAdapter.notifyRemoved(position, count)
+        urlAdapter.notifyItemRangeRemoved(position, count)
     }
 
     override fun onChanged(
@@ -320,18 +321,18 @@ class CacheHelper : UpdateCallback, InsetsListener,
         payload: Any?,
     ) {
         val urlAdapter = delegate as UrlAdapter
-        urlAdapter.notifyChanged(position, count, payload)
+        urlAdapter.notifyItemRangeChanged(position, count, payload)
     }
 
-    override fun onViewLongClick(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val viewPager2 = view as ViewPager2
         val checkListener = delegate as CheckChangeListener
-        // The pager moves to the page after the current one, and only while pager.y is set. The
+        // The pager moves to the page after the current one, and only while user input is enabled. The
         // long click is consumed either way.
         val nextItem = viewPager2.currentItem + 1
         val pager = checkListener.pager as ViewPager2
-        if (pager.y) {
-            pager.b(nextItem)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(nextItem, true)
         }
         return true
     }
@@ -437,16 +438,16 @@ class CacheHelper : UpdateCallback, InsetsListener,
     /**
      * The guarded collector is released even when the block throws or is cancelled.
      */
-    override suspend fun collectFlow(collector: UiState) {
+    override suspend fun collect(collector: UiState) {
         val guarded = GuardedCollector(collector, coroutineContext)
         try {
             (delegate as suspend (UiState) -> Unit).invoke(guarded)
         } finally {
-            guarded.release()
+            guarded.releaseIntercepted()
         }
     }
 
-    override fun onPermissionsResult(map: Any?) {
+    override fun onActivityResult(map: Any?) {
         map as Map<String, Boolean>
 
         val fragment = delegate as FragmentRegistry

@@ -60,4 +60,7 @@ class MainActivity : AppCompatActivity() {
         binding.noEntryView.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }
+
+    // members used by CacheHelper (the rows of its UrlAdapter)
+    var urls: List<model.URL> = emptyList()
 }

@@ -1,0 +1,8 @@
+// Stand-in for a library internal that R8 merged into CacheHelper (probably Google datatransport's runtime, not a dependency of this app): called members only.
+package supply;
+
+import android.content.Context;
+
+public class ContextRef {
+    public Context context;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that R8 merged into CacheHelper (probably Google datatransport's runtime, not a dependency of this app): called members only.
+package supply;
+
+public interface InstanceSupplier {
+    Object get();
+}
