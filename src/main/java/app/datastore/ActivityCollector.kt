@@ -6,6 +6,8 @@ import android.content.Intent
 import android.util.Log
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.datastore.core.Data as ReadyState
+import androidx.datastore.core.State as DataState
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
@@ -19,13 +21,14 @@ import de.lemke.oneurl.ui.AddURLActivity
 import de.lemke.oneurl.ui.MainActivity
 import dev.oneuiproject.oneui.layout.NavDrawerLayout
 import dev.oneuiproject.oneui.widget.ScrollAwareFloatingActionButton
-import dialogs.InfoDialog
-import listeners.DialogButtonListener
+import app.dialog.DialogHolder as InfoDialog
+import app.listeners.ConfirmDialogListener as DialogButtonListener
 import app.model2.ProviderInfoCatalog
 import model.URL
-import navigation.launchActivity
+import app.navigation.ActivityNavigation.openActivity as launchActivity
 import selection.AllSelectorState
 import app.model2.ProviderInfo
+import app.datastore.SuspendLambdaTask as LaunchBlock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -95,10 +98,10 @@ class ActivityCollector private constructor(
         when (kind) {
             0 -> {
                 // True only for data whose version is not newer than the reference data
-                val state = receiver as DataState
+                val state = receiver as DataState<*>
                 // arg must be a ReadyState; any receiver that is not ready gives false. Example:
                 // receiver version 3 against reference 3 gives true, version 4 gives false.
-                return state is ReadyState && state.version <= (arg as ReadyState).version
+                return state is ReadyState && state.version <= (arg as ReadyState<*>).version
             }
 
             1 -> {
@@ -142,12 +145,12 @@ class ActivityCollector private constructor(
                 val urls = receiver as List<URL>
                 val activity = arg as MainActivity
                 // The old size is read before the list is replaced; only a longer new list leads
-                // to the P0(0) call on the recycler view.
+                // to the scroll to the top of the recycler view.
                 val size = activity.urls.size
                 activity.urls = urls
                 activity.onUrlsChanged()
                 if (urls.size > size)
-                    (activity.binding.recyclerView as RecyclerView).P0(0)
+                    (activity.binding.recyclerView as RecyclerView).scrollToPosition(0)
 
                 // The launch intent is handled at most once per activity instance. intentHandled
                 // is set after both checks, whether or not either matched, so later list emissions

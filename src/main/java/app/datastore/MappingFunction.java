@@ -10,10 +10,10 @@ import android.view.View;
 import androidx.picker.loader.select.AllAppsSelectableItem;
 import androidx.picker.loader.select.CategorySelectableItem;
 
-import coroutines.Element;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import stdlib.Unit;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import urldata.SettingsValue;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
@@ -21,6 +21,14 @@ import de.lemke.oneurl.R;
 
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 import dev.oneuiproject.oneui.preference.internal.HorizontalRadioViewContainer;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.text.HexFormat;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,16 +49,16 @@ public final class MappingFunction implements Function1 {
     /**
      * The argument is ignored; this constructor always selects case 11.
      */
-    public MappingFunction(n3.r_2 source) {
+    public MappingFunction(androidx.room.RoomDatabase source) {
         this.opcode = 11;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.opcode) {
             case 0:
                 File it = (File) obj;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String absolutePath;
                 try {
                     // The canonical form resolves "." and ".." segments and symbolic links. Its
@@ -59,20 +67,20 @@ public final class MappingFunction implements Function1 {
                 } catch (IOException e) {
                     throw sneakyThrow(e);
                 }
-                Intrinsics.d(absolutePath, "getAbsolutePath(...)");
-                return new a1.d1_2(absolutePath);
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                return new androidx.datastore.core.SingleProcessCoordinator(absolutePath);
             case 1:
                 ((Integer) obj).getClass();
                 return Boolean.TRUE;
             case 2:
                 Resources resources = (Resources) obj;
-                Intrinsics.e(resources, "resources");
+                Intrinsics.checkNotNullParameter(resources, "resources");
                 // Masking with 48 (0x30) keeps the night-mode bits of uiMode; 32 (0x20) means
                 // night mode is on.
                 return Boolean.valueOf((resources.getConfiguration().uiMode & 48) == 32);
             case 3:
-                be.k_2 it2 = (be.k_2) obj;
-                Intrinsics.e(it2, "it");
+                kotlin.sequences.Sequence it2 = (kotlin.sequences.Sequence) obj;
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.iterator();
             case 4:
                 return obj;
@@ -81,14 +89,14 @@ public final class MappingFunction implements Function1 {
                 return Boolean.valueOf(obj == null);
             case 6:
                 Context it4 = (Context) obj;
-                Intrinsics.e(it4, "it");
-                return xa.q_2.i;
+                Intrinsics.checkNotNullParameter(it4, "it");
+                return kotlin.collections.EmptyList.INSTANCE;
             case 7:
-                Intrinsics.e((ca.a_2) obj, "it");
-                return Unit.a;
+                Intrinsics.checkNotNullParameter((ca.a_2) obj, "it");
+                return Unit.INSTANCE;
             case 8:
                 Map.Entry entry = (Map.Entry) obj;
-                Intrinsics.e(entry, "entry");
+                Intrinsics.checkNotNullParameter(entry, "entry");
                 Object value = entry.getValue();
                 // Byte arrays are spelled out element by element with signed values, so {1, -2}
                 // becomes "[1, -2]".
@@ -109,44 +117,44 @@ public final class MappingFunction implements Function1 {
                     value = sb.toString();
                 }
                 // Each entry becomes one line, indented by two spaces.
-                return "  " + ((d1.c_2) entry.getKey()).a + " = " + value;
+                return "  " + ((androidx.datastore.preferences.core.Preferences.Key) entry.getKey()).getName() + " = " + value;
             case 9:
                 Element it5 = (Element) obj;
-                return it5 instanceof ee.q_2 ? (ee.q_2) it5 : null;
+                return it5 instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) it5 : null;
             case 10:
                 View it6 = (View) obj;
                 int toolbarMarker = ToolbarLayout.t0;
-                Intrinsics.e(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 // A missing tag reads as null and counts as false.
-                return Boolean.valueOf(Intrinsics.a(it6.getTag(R.id.tag_side_margin_excluded), Boolean.TRUE));
+                return Boolean.valueOf(Intrinsics.areEqual(it6.getTag(R.id.tag_side_margin_excluded), Boolean.TRUE));
             case 11:
-                Intrinsics.e((n3.a_2) obj, "config");
+                Intrinsics.checkNotNullParameter((androidx.room.DatabaseConfiguration) obj, "config");
                 // This case always throws once the argument has been checked.
-                throw new wa.f_2();
+                throw new kotlin.NotImplementedError();
             case 12:
-                w3.c_2 it7 = (w3.c_2) obj;
-                Intrinsics.e(it7, "it");
-                return Boolean.valueOf(it7.F());
+                SQLiteStatement it7 = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(it7, "it");
+                return Boolean.valueOf(it7.step());
             case 13:
-                w3.c_2 statement = (w3.c_2) obj;
-                Intrinsics.e(statement, "statement");
-                ya.i_2 ids = new ya.i_2();
-                while (statement.F()) {
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                SetBuilder ids = new SetBuilder();
+                while (statement.step()) {
                     // Reads column 0 of every row. Values outside the int range wrap when
                     // narrowed.
                     ids.add(Integer.valueOf((int) statement.getLong(0)));
                 }
-                return g6.a_2.f(ids);
+                return SetsKt.build(ids);
             case 14:
                 // Formats the color as "#" followed by eight hex digits.
                 int color = (Integer) obj;
                 int hexFormatInit = ce.c_2.a;
-                ce.f_2 format = ce.f_2.d;
-                Intrinsics.e(format, "format");
+                HexFormat format = HexFormat.Companion.getDefault();
+                Intrinsics.checkNotNullParameter(format, "format");
                 // format.a selects upper-case digits.
-                String digits = format.a ? "0123456789ABCDEF" : "0123456789abcdef";
+                String digits = format.getUpperCase() ? "0123456789ABCDEF" : "0123456789abcdef";
                 String hex;
-                if (format.c.a) {
+                if (format.getNumber().isDigitsOnly$kotlin_stdlib()) {
                     // Digits run from the highest nibble down, so 0xFF336699 gives "FF336699".
                     char[] shortChars = {digits.charAt(color >> 28 & 0xf), digits.charAt(color >> 24 & 0xf),
                             digits.charAt(color >> 20 & 0xf), digits.charAt(color >> 16 & 0xf),
@@ -169,13 +177,13 @@ public final class MappingFunction implements Function1 {
                                 quotient += 1L;
                             }
                             String quotientText = Long.toString(quotient, 10);
-                            Intrinsics.d(quotientText, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(quotientText, "toString(...)");
                             String remainderText = Long.toString(remainder, 10);
-                            Intrinsics.d(remainderText, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(remainderText, "toString(...)");
                             lengthText = quotientText.concat(remainderText);
                         } else {
                             lengthText = Long.toString(length, 10);
-                            Intrinsics.d(lengthText, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(lengthText, "toString(...)");
                         }
                         throw new IllegalArgumentException(message.append((Object) lengthText).toString());
                     }
@@ -208,7 +216,7 @@ public final class MappingFunction implements Function1 {
             case 15:
                 View it8 = (View) obj;
                 int radioMarker = HorizontalRadioViewContainer.n;
-                Intrinsics.e(it8, "it");
+                Intrinsics.checkNotNullParameter(it8, "it");
                 // 0 is View.VISIBLE, so both INVISIBLE and GONE count as not shown.
                 return Boolean.valueOf(it8.getVisibility() == 0);
             case 16:
@@ -218,37 +226,37 @@ public final class MappingFunction implements Function1 {
             case 18:
                 Activity it9 = (Activity) obj;
                 MappingFunction mappingFunction = CommonUtilsAboutMeActivity.N;
-                Intrinsics.e(it9, "it");
-                return Unit.a;
+                Intrinsics.checkNotNullParameter(it9, "it");
+                return Unit.INSTANCE;
             default:
-                w3.a_2 _connection = (w3.a_2) obj;
-                Intrinsics.e(_connection, "_connection");
+                SQLiteConnection _connection = (SQLiteConnection) obj;
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Columns are looked up by name, so their order in the table does not matter.
-                w3.c_2 query = _connection.J("SELECT * FROM url");
+                SQLiteStatement query = _connection.prepare("SELECT * FROM url");
                 try {
-                    int columnIndexOrThrow = d8.b_2.t(query, "shortURL");
-                    int columnIndexOrThrow2 = d8.b_2.t(query, "longURL");
-                    int columnIndexOrThrow3 = d8.b_2.t(query, "shortURLProvider");
-                    int columnIndexOrThrow4 = d8.b_2.t(query, "qr");
-                    int columnIndexOrThrow5 = d8.b_2.t(query, "favorite");
-                    int columnIndexOrThrow6 = d8.b_2.t(query, "title");
-                    int columnIndexOrThrow7 = d8.b_2.t(query, "description");
-                    int columnIndexOrThrow8 = d8.b_2.t(query, "added");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(query, "shortURL");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "longURL");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "shortURLProvider");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "qr");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "favorite");
+                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "description");
+                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "added");
                     ArrayList arrayList = new ArrayList();
-                    while (query.F()) {
-                        String shortUrl = query.j(columnIndexOrThrow);
-                        String longUrl = query.j(columnIndexOrThrow2);
-                        String provider = query.j(columnIndexOrThrow3);
+                    while (query.step()) {
+                        String shortUrl = query.getText(columnIndexOrThrow);
+                        String longUrl = query.getText(columnIndexOrThrow2);
+                        String provider = query.getText(columnIndexOrThrow3);
                         byte[] blob = query.getBlob(columnIndexOrThrow4);
-                        Intrinsics.e(blob, "byteArray");
+                        Intrinsics.checkNotNullParameter(blob, "byteArray");
                         // BitmapFactory returns null when the qr bytes are not a decodable image.
                         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(blob, 0, blob.length);
-                        Intrinsics.d(decodeByteArray, "decodeByteArray(...)");
+                        Intrinsics.checkNotNullExpressionValue(decodeByteArray, "decodeByteArray(...)");
                         // Any non-zero stored value counts as a favorite.
                         boolean favorite = ((int) query.getLong(columnIndexOrThrow5)) != 0;
-                        String title = query.j(columnIndexOrThrow6);
-                        String description = query.j(columnIndexOrThrow7);
-                        String added = query.j(columnIndexOrThrow8);
+                        String title = query.getText(columnIndexOrThrow6);
+                        String description = query.getText(columnIndexOrThrow7);
+                        String added = query.getText(columnIndexOrThrow8);
                         ZonedDateTime zonedDateTime = null;
                         try {
                             // A bad timestamp is printed and leaves null. The row then fails with

@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datastore
 
+import androidx.datastore.core.Data as ReadyState
+import androidx.datastore.core.Final as FailedState
+import androidx.datastore.core.ReadException as ClosedResult
+import androidx.datastore.core.State as DataState
+import androidx.datastore.core.UnInitialized as InactiveState
+import androidx.datastore.core.UnInitialized as InvalidResult
 import feature.Feature
 import feature.FeatureInfo
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,11 +26,11 @@ class TransformCollector(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val state = value as DataState
+                val state = value as DataState<*>
                 // A closed state rethrows its own cause. Other known non-ready states raise
                 // IllegalStateException, and an unknown subtype raises
                 // NoWhenBranchMatchedException.
-                if (state is ClosedResult) throw state.cause
+                if (state is ClosedResult) throw state.readException
                 if (state !is ReadyState) {
                     if (state !is FailedState && state !is InvalidResult && state !is InactiveState) {
                         throw NoWhenBranchMatchedException()

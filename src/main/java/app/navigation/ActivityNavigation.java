@@ -14,7 +14,12 @@ public final class ActivityNavigation {
      * options left at their defaults (14: all of them).
      */
     public static void openActivity(View view, Class<?> activityClass, int defaultsMask) {
-        view.getContext().startActivity(new Intent(view.getContext(), activityClass),
+        openActivity(view, new Intent(view.getContext(), activityClass));
+    }
+
+    /** Starts the intent's activity with a scale-up animation from the view. */
+    public static void openActivity(View view, Intent intent) {
+        view.getContext().startActivity(intent,
                 ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight()).toBundle());
     }
 }

@@ -44,4 +44,28 @@ public class NavDrawerLayout extends DrawerLayout {
         updateDrawerLock();
         if (getDrawerLockMode(drawerView) == LOCK_MODE_UNLOCKED) super.openDrawer(drawerView, animate);
     }
+
+    // Action-mode select-all members (called by ActivityCollector kind 5). The stand-in never
+    // starts an action mode, so j0_3 stays false and the views stay unset.
+
+    /** Whether the action mode has started. */
+    public boolean j0_3;
+    /** Selected-item count shown last; -1 before any. */
+    public int k = -1;
+    /** Whether select-all is enabled. */
+    public boolean l = true;
+    /** Select-all checkbox state; null leaves it as it is. */
+    public Boolean m;
+    public com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbarLayout;
+    public android.widget.TextView actionModeTitleTextView;
+    public android.widget.CheckBox actionModeCheckBox;
+    public View actionModeSelectAll;
+
+    /** Makes sure the action-mode views exist; nothing to do in the stand-in. */
+    public void i() {
+    }
+
+    /** Refreshes the action-mode menu after the count moved to or from 0; nothing to do in the stand-in. */
+    public void q() {
+    }
 }

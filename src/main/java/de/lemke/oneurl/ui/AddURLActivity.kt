@@ -11,6 +11,8 @@ import app.tools.ActivityTool
 import app.usecase.ActivityAction
 import app.usecase.RepositoryAction
 import app.listeners.ActivityInjector
+import app.dialog.DialogHolder
+import provider.ShortUrlProvider
 
 class AddURLActivity : AppCompatActivity() {
     @JvmField var injected = false
@@ -29,5 +31,21 @@ class AddURLActivity : AppCompatActivity() {
 
     fun generatedComponent(): Any = (application as OneUrlApp).singletonComponent.let {
         ActivityComponent(it, ServiceComponent(it), this)
+    }
+
+    // members used by ActivityCollector
+    /** The provider new links are shortened with; null until the settings are first read. */
+    var selectedShortURLProvider: ShortUrlProvider? = null
+
+    /** The message waiting to be shown as a dialog; null when none is waiting. */
+    var info: DialogHolder? = null
+        private set
+
+    fun updateInfo(info: DialogHolder?) {
+        this.info = info
+    }
+
+    /** Called after the selected provider changed; the provider-dependent views come with the AddURL screen. */
+    fun onProviderChanged() {
     }
 }

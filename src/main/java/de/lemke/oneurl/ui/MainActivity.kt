@@ -16,6 +16,7 @@ import app.navigation.ActivityNavigation
 import app.usecase.AccessHandler
 import bindings.MainBinding
 import de.lemke.oneurl.R
+import model.URL
 
 class MainActivity : AppCompatActivity() {
     companion object {
@@ -60,4 +61,11 @@ class MainActivity : AppCompatActivity() {
         binding.noEntryView.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }
+
+    // members used by ActivityCollector
+    /** The saved links, as last read from the database. */
+    var urls: List<URL> = emptyList()
+
+    /** Set once the share or text-selection intent that started the activity has been handled. */
+    var intentHandled = false
 }

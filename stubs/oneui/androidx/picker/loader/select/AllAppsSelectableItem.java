@@ -1,0 +1,9 @@
+// Stand-in for SESL picker's AllAppsSelectableItem (not served): called members only.
+package androidx.picker.loader.select;
+
+public class AllAppsSelectableItem {
+    /** Maps a checked state; the stand-in passes it through. */
+    public static Object e(Boolean checked) {
+        return checked;
+    }
+}
