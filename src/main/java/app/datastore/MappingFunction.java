@@ -151,7 +151,6 @@ public final class MappingFunction implements Function1 {
                 int hexFormatInit = ce.c_2.a;
                 HexFormat format = HexFormat.Companion.getDefault();
                 Intrinsics.checkNotNullParameter(format, "format");
-                // format.a selects upper-case digits.
                 String digits = format.getUpperCase() ? "0123456789ABCDEF" : "0123456789abcdef";
                 String hex;
                 if (format.getNumber().isDigitsOnly$kotlin_stdlib()) {
