@@ -1,7 +1,37 @@
 package provider
 
+import android.content.Context
+import app.listeners.SuccessCallback
+import com.android.volley.Request
+
 /**
  * A link-shortening service, known by its [name] (the value stored in the url table's
- * shortURLProvider column). Only the name exists so far; the services come later.
+ * shortURLProvider column). The services (app.model2.*Service, TlyVariant, DaGdService,
+ * GgGgService) extend it; a provider read back from the database by name alone is a plain
+ * instance and equals the service of the same name.
  */
-open class ShortUrlProvider(open val name: String)
+open class ShortUrlProvider(open val name: String) {
+    /** For services that give their name by overriding [name]. */
+    protected constructor() : this("")
+
+    /** The service's home page. */
+    open val baseUrl: String get() = "https://$name"
+
+    /** False for services that no longer shorten links. */
+    open fun isAvailable(): Boolean = true
+
+    /**
+     * Builds the request that shortens [longURL] (under [alias] where the service takes one);
+     * the caller adds it to app.network.Requests. The short URL goes to [listener], a
+     * shortener.ShortenError to [errorCallback].
+     */
+    open fun shorten(listener: SuccessCallback, errorCallback: Function1<Any?, Unit>, context: Context,
+                     longURL: String, alias: String): Request<*> =
+        throw UnsupportedOperationException("$name: unknown provider")
+
+    override fun equals(other: Any?): Boolean = other is ShortUrlProvider && other.name == name
+
+    override fun hashCode(): Int = name.hashCode()
+
+    override fun toString(): String = name
+}

@@ -7,9 +7,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.errors.ExceptionHandler;
-import app.listeners.AddURLCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import provider.ShortUrlProvider;
 import app.listeners.SuccessCallback;
-import app.network.AddUrlError;
+import shortener.ShortenError;
 import app.network.Requests;
 import app.text.Parser;
 
@@ -17,17 +25,17 @@ import app.text.Parser;
  * One listener class serves several request flows; the mode field picks which branch of a and b
  * runs, and the meaning of longUrl and payload depends on that mode.
  */
-public final class CreateRequestListener implements g5.n_2, g5.m_2 {
+public final class CreateRequestListener implements Response.Listener, Response.ErrorListener {
     public final String longUrl;
     public final SuccessCallback successCallback;
-    public final AddURLCallback errorCallback;
+    public final Function1 errorCallback;
     public final Context context;
     public final Object payload;
     public final int mode;
 
     public CreateRequestListener(
             SuccessCallback successCallback,
-            AddURLCallback errorCallback,
+            Function1 errorCallback,
             Context context,
             String tag,
             String payload
@@ -43,10 +51,10 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
     }
 
     @Override // g5.m_2
-    public final void b(g5.p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (mode) {
             case 1:
-                AddURLCallback callback = errorCallback;
+                Function1 callback = errorCallback;
                 Context context2 = context;
                 String daGdLongUrl = longUrl;
                 String daGdPath = (String) payload;
@@ -54,18 +62,18 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
                 try {
                     Log.w("CreateRequest_check_da.gd", "error: " + error);
                     String message = error.getMessage();
-                    g5.h networkResponse = error.i;
-                    Integer statusCode2 = networkResponse != null ? Integer.valueOf(networkResponse.a) : null;
-                    g5.h networkResponse2 = error.i;
+                    NetworkResponse networkResponse = error.networkResponse;
+                    Integer statusCode2 = networkResponse != null ? Integer.valueOf(networkResponse.statusCode) : null;
+                    NetworkResponse networkResponse2 = error.networkResponse;
                     byte[] daGdBytes;
-                    String daGdData = (networkResponse2 == null || (daGdBytes = networkResponse2.b) == null) ? null : new String(daGdBytes, ce.a_2.a);
+                    String daGdData = (networkResponse2 == null || (daGdBytes = networkResponse2.data) == null) ? null : new String(daGdBytes, Charsets.UTF_8);
                     Log.e("CreateRequest_check_da.gd", statusCode2 + ": message: " + message + " data: " + daGdData);
                     // This error type is reported as code 10 and never falls through to a create
                     // attempt. Every other error that carries a status code does fall through.
-                    if (error instanceof g5.i_2) {
-                        callback.invoke(new AddUrlError(context2, 10));
+                    if (error instanceof NoConnectionError) {
+                        callback.invoke(new ShortenError(context2, 10));
                     } else if (statusCode2 == null) {
-                        callback.invoke(new AddUrlError(context2, (Integer) null));
+                        callback.invoke(new ShortenError(context2, (Integer) null));
                     } else {
                         // A 404 is the expected sign that the path is free; any other status only
                         // changes the log level, and creation is tried in both cases.
@@ -83,18 +91,18 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
                 }
                 return;
             default:
-                AddURLCallback callback2 = errorCallback;
+                Function1 callback2 = errorCallback;
                 Context context3 = context;
                 String ggGgLongUrl = longUrl;
                 String ggGgPath = (String) payload;
                 SuccessCallback successCallback2 = this.successCallback;
                 try {
                     Log.e("CreateRequest_check_gg.gg", "error: " + error);
-                    g5.h networkResponse3 = error.i;
-                    Integer statusCode3 = networkResponse3 != null ? Integer.valueOf(networkResponse3.a) : null;
-                    g5.h networkResponse4 = error.i;
+                    NetworkResponse networkResponse3 = error.networkResponse;
+                    Integer statusCode3 = networkResponse3 != null ? Integer.valueOf(networkResponse3.statusCode) : null;
+                    NetworkResponse networkResponse4 = error.networkResponse;
                     byte[] ggGgBytes;
-                    String ggGgData = (networkResponse4 == null || (ggGgBytes = networkResponse4.b) == null) ? null : new String(ggGgBytes, ce.a_2.a);
+                    String ggGgData = (networkResponse4 == null || (ggGgBytes = networkResponse4.data) == null) ? null : new String(ggGgBytes, Charsets.UTF_8);
                     String message2 = error.getMessage();
                     Log.e("CreateRequest_check_gg.gg", statusCode3 + ": message: " + message2 + " data: " + ggGgData);
                     // The gg.gg flow always goes on to create the link, whatever the error was.
@@ -108,7 +116,7 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
     }
 
     public CreateRequestListener(
-            AddURLCallback errorCallback,
+            Function1 errorCallback,
             Context context,
             String longUrl,
             String payload,
@@ -125,7 +133,7 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
 
     public CreateRequestListener(
             String tag,
-            AddURLCallback errorCallback,
+            Function1 errorCallback,
             Context context,
             Object payload,
             SuccessCallback successCallback,
@@ -140,23 +148,23 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
     }
 
     @Override // g5.n_2
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         switch (this.mode) {
             case 0:
                 CreateRequestListener self = this;
                 String responseBody = (String) response;
                 String payload = (String) self.payload;
-                lb.j_2.b(responseBody);
+                Intrinsics.checkNotNull(responseBody);
                 // The long URL already stored under this path is parsed out of the response and
                 // trimmed, so surrounding whitespace does not cause a false mismatch in the
                 // comparison below.
-                String longUrlOfDaGd = ce.o_2.w0(Parser.extract(Parser.parse(responseBody))).toString();
+                String longUrlOfDaGd = StringsKt.trim((CharSequence) Parser.extract(Parser.parse(responseBody))).toString();
 
-                if (!lb.j_2.a(longUrlOfDaGd, self.longUrl)) {
-                    Log.e("CreateRequest_check_da.gd", "error, shortURL already exists, but has different longURL, longURL: " + self.longUrl + ", response: " + ce.o_2.w0(Parser.extract(Parser.parse(responseBody))).toString() + " (" + response + ")");
+                if (!Intrinsics.areEqual(longUrlOfDaGd, self.longUrl)) {
+                    Log.e("CreateRequest_check_da.gd", "error, shortURL already exists, but has different longURL, longURL: " + self.longUrl + ", response: " + StringsKt.trim((CharSequence) Parser.extract(Parser.parse(responseBody))).toString() + " (" + response + ")");
                     // A da.gd path that already points to a different long URL cannot be reused,
                     // so this is reported as an error instead of returning the existing short URL.
-                    AddUrlError addUrlError = new AddUrlError(self.context, 0);
+                    ShortenError addUrlError = new ShortenError(self.context, 0);
                     self.errorCallback.invoke(addUrlError);
                     return;
                 }
@@ -174,15 +182,15 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
 
                 try {
                     Log.d("CreateRequest_check_gg.gg", "response: " + responseBody2);
-                    lb.j_2.b(responseBody2);
+                    Intrinsics.checkNotNull(responseBody2);
                     // The text match ignores case. Only a response containing this message means
                     // the path is taken; any other text, or any exception while checking, goes on
                     // to issue the create request.
-                    if (!ce.o_2.Z(responseBody2, "Link with this path already exist", true)) {
+                    if (!StringsKt.contains(responseBody2, "Link with this path already exist", true)) {
                         Requests.queue.getInstance(self2.context).add(GgGgCreateRequest.create(self2.successCallback, self2.errorCallback, self2.context, self2.longUrl, ggGgPath));
                         return;
                     }
-                    self2.errorCallback.invoke(new AddUrlError(self2.context, 0));
+                    self2.errorCallback.invoke(new ShortenError(self2.context, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Requests.queue.getInstance(self2.context).add(GgGgCreateRequest.create(self2.successCallback, self2.errorCallback, self2.context, self2.longUrl, ggGgPath));
@@ -193,7 +201,7 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
                 try {
                     // In this mode payload holds the Shortener that is passed to AddUrlError for
                     // error code 4, and longUrl holds only the log tag.
-                    Shortener shortener = (Shortener) this.payload;
+                    ShortUrlProvider shortener = (ShortUrlProvider) this.payload;
                     JSONObject object = (JSONObject) response;
                     String responseLog = "response: " + object;
                     String tag = this.longUrl;
@@ -209,20 +217,20 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
                                     // Error code 1 is split by message text, matched ignoring
                                     // case: mentioning a blacklist gives a different error than
                                     // other code 1 failures.
-                                    if (ce.o_2.Z(errorMessage, "blacklist", true)) {
-                                        this.errorCallback.invoke(new AddUrlError(this.context, null, null, null));
+                                    if (StringsKt.contains(errorMessage, "blacklist", true)) {
+                                        this.errorCallback.invoke(new ShortenError(this.context, null, null, null));
                                         return;
                                     }
-                                    this.errorCallback.invoke(new AddUrlError(this.context, 6));
+                                    this.errorCallback.invoke(new ShortenError(this.context, 6));
                                     return;
                                 case "2":
-                                    this.errorCallback.invoke(new AddUrlError(this.context, 0));
+                                    this.errorCallback.invoke(new ShortenError(this.context, 0));
                                     return;
                                 case "3":
-                                    this.errorCallback.invoke(new AddUrlError(this.context, 9));
+                                    this.errorCallback.invoke(new ShortenError(this.context, 9));
                                     return;
                                 case "4":
-                                    this.errorCallback.invoke(new AddUrlError(this.context, shortener));
+                                    this.errorCallback.invoke(new ShortenError(this.context, shortener));
                                     return;
                                 default:
                                     break;
@@ -230,18 +238,18 @@ public final class CreateRequestListener implements g5.n_2, g5.m_2 {
                         }
                         // Any error code not handled above is passed on with the server's message
                         // and the code in brackets, for example "some message (7)".
-                        this.errorCallback.invoke(new AddUrlError(200, this.context,
+                        this.errorCallback.invoke(new ShortenError(200, this.context,
                                 object.optString("errormessage") + " (" + object.getString("errorcode") + ")"));
                     } else if (!object.has("shorturl")) {
                         Log.e(tag, "error, response does not contain shorturl, response: " + object);
                         // A response with no errorcode and no shorturl is treated as a failure and
                         // tagged with status 200, because the HTTP request itself succeeded.
-                        this.errorCallback.invoke(new AddUrlError(this.context, Integer.valueOf(200)));
+                        this.errorCallback.invoke(new ShortenError(this.context, Integer.valueOf(200)));
                     } else {
                         String shortUrlValue = object.getString("shorturl");
                         // Whitespace is trimmed from the server value before it is handed to the
                         // success callback.
-                        String trimmedShortUrl = ce.o_2.w0(shortUrlValue).toString();
+                        String trimmedShortUrl = StringsKt.trim((CharSequence) shortUrlValue).toString();
                         Log.d(tag, "shortURL: " + trimmedShortUrl);
                         this.successCallback.invoke(trimmedShortUrl);
                     }

@@ -1,9 +1,10 @@
 package app.model2;
 
-import app.listeners.AddURLCallback;
-import app.listeners.ShortenCallback;
+import app.listeners.SuccessCallback;
+import com.android.volley.Request;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
-import lb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton service for ogy.de; all request work is inherited through shortenUrl.
@@ -57,7 +58,7 @@ public final class OgyService extends FlowOwner {
     }
 
     @Override
-    public final g5.k_2 shorten(ShortenCallback listener, AddURLCallback adapterCallback,
+    public final Request shorten(SuccessCallback listener, Function1 adapterCallback,
             Context context, String longURL, String alias) {
         // A null context, longURL or alias fails here, before any request is built.
         Intrinsics.checkNotNullParameter(context, "context");

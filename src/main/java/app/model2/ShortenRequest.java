@@ -1,12 +1,13 @@
 package app.model2;
 
-import ce.StringsKt;
-import o9.VolleyErrorListener;
-import wa.Pair;
-import xa.MapsKt;
+import kotlin.text.StringsKt;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import java.util.Map;
 
-public final class ShortenRequest extends h5.h {
+public final class ShortenRequest extends StringRequest {
     public final String longUrl;
 
     public final FlowOwner service;
@@ -19,7 +20,7 @@ public final class ShortenRequest extends h5.h {
             String requestUrl,
             String url,
             ShortenResponseListener responseListener,
-            VolleyErrorListener errorListener) {
+            Response.ErrorListener errorListener) {
         // Method 1 is passed to the base request; the form fields come from h().
         super(1, url, responseListener, errorListener);
         this.longUrl = longUrl;
@@ -28,15 +29,15 @@ public final class ShortenRequest extends h5.h {
     }
 
     @Override
-    public final Map<String, String> h() {
-        return MapsKt.q0(
+    public final Map<String, String> getParams() {
+        return MapsKt.mapOf(
                 new Pair("key", "YOUR_API_KEY"),
                 new Pair("json", "1"),
                 new Pair("apiversion", "22"),
                 new Pair("url", longUrl),
                 // service domain derived from the base URL without its scheme
-                new Pair("servicedomain", StringsKt.m0(
-                        StringsKt.l0(StringsKt.l0(service.getBaseUrl(),
+                new Pair("servicedomain", StringsKt.removeSuffix(
+                        StringsKt.removePrefix(StringsKt.removePrefix(service.getBaseUrl(),
                                 "https://"), "http://"), "/")),
                 new Pair("requesturl", requestUrl));
     }

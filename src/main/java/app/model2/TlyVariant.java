@@ -1,9 +1,10 @@
 package app.model2;
 
-import app.listeners.AddURLCallback;
-import app.listeners.ShortenCallback;
+import app.listeners.SuccessCallback;
+import com.android.volley.Request;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
-import lb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class stands for six t.ly shortening routes; the variant number picks the domain, display
@@ -46,7 +47,7 @@ public final class TlyVariant extends DataStoreEditor {
     }
 
     @Override
-    public final g5.k_2 shorten(ShortenCallback listener, AddURLCallback adapterCallback, Context context, String longURL, String alias) {
+    public final Request shorten(SuccessCallback listener, Function1 adapterCallback, Context context, String longURL, String alias) {
         // Every branch checks context, longURL and alias for null before dispatch, even though
         // alias is never passed on to shortenVia.
         switch (variant) {

@@ -8,24 +8,28 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import ce.o_2;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import de.lemke.oneurl.R;
 
-import g5.m_2;
-import g5.n_2;
-import g5.p_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import app.listeners.AddURLCallback;
+import kotlin.jvm.functions.Function1;
 import app.listeners.CallbackAdapter;
 import listeners.UrlhausResultListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import providers.DataStoreEditor;
+import app.model2.DataStoreEditor;
 import providers.LinkErrorInfo;
 import providers.ServiceErrorInfo;
 
@@ -34,14 +38,14 @@ import shortener.UrlhausCheckCallback;
 
 import urlhaus.UrlhausRequest;
 
-import util.StringFormatter;
+import app.errors.ExceptionHandler;
 
 /**
  * One class serves several unrelated callbacks. kind decides how the four Object fields are cast,
  * so a kind paired with the wrong field types fails with ClassCastException. The casts in X are
  * independent of kind.
  */
-public final class RequestCallback implements t6.a_2, n_2, m_2 {
+public final class RequestCallback implements t6.a_2, Response.Listener, Response.ErrorListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -60,10 +64,10 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
     @Override
     public void X(t6.g_2 task) {
         h8.d_2 holder=(h8.d_2)this.first;
-        Activity activity = (g.k_2) second;
+        Activity activity = (AppCompatActivity) second;
         a1.j_2 storeHandler = (a1.j_2) this.third;
         n0_2 reviewCallback = (n0_2) this.fourth;
-        lb.j_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.e()) {
             Log.d("InAppReviewUtils", "Review task successful");
             h8.b_2 reviewInfo = (h8.b_2) (h8.a_2) task.d();
@@ -87,7 +91,7 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
                 activity.startActivity(intent);
                 launchReviewFlow = taskCompletionSource.a;
             }
-            lb.j_2.d(launchReviewFlow, "launchReviewFlow(...)");
+            Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "launchReviewFlow(...)");
             launchReviewFlow.a(new CallbackAdapter(11, reviewCallback));
             return;
         }
@@ -98,7 +102,7 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         try {
             // kind 1 handles a URLhaus lookup returning a String. Any other kind handles a
             // shortener reply returning a JSONObject.
@@ -114,7 +118,7 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
                         JSONObject rootObj = new JSONObject(response);
                         // Any query_status other than "ok" means no listing and skips the check.
                         // It is not reported as an error.
-                        if (lb.j_2.a(rootObj.optString("query_status"), "ok")) {
+                        if (Intrinsics.areEqual(rootObj.optString("query_status"), "ok")) {
                             // getJSONObject and getString throw when keys are missing, and the
                             // outer catch turns that into a skip.
                             JSONObject jsonObject1 = rootObj.getJSONObject("blacklists");
@@ -122,9 +126,9 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
                             // URL.
                             String listedBy = "URLhaus"
                                     .concat(
-                                            !lb.j_2.a(jsonObject1.getString("surbl"), "not listed")
+                                            !Intrinsics.areEqual(jsonObject1.getString("surbl"), "not listed")
                                                     ? ", SURBL"
-                                                    : !lb.j_2.a(jsonObject1.getString("spamhaus_dbl"), "not listed")
+                                                    : !Intrinsics.areEqual(jsonObject1.getString("spamhaus_dbl"), "not listed")
                                                     ? ", Spamhaus"
                                                     : "");
                             // optString returns "" for a missing key, which reaches the default
@@ -164,30 +168,30 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
                                 errorDescription = context.getString(R.string.error_urlhaus_default);
                             }
 
-                            lb.j_2.b(errorDescription);
+                            Intrinsics.checkNotNull(errorDescription);
 
                             // Failures while reading the links still report the URL as
                             // blacklisted, only without the links.
                             try {
                                 String urlhausLink = rootObj.optString("urlhaus_reference");
-                                if (o_2.g0(urlhausLink)) {
+                                if (StringsKt.isBlank(urlhausLink)) {
                                     urlhausLink = null;
                                 }
                                 JSONArray jsonArray = rootObj.optJSONArray("payloads");
                                 String virustotalLink;
                                 // Only the first payload's link is used. jsonObject1 is reused
                                 // here, after the blacklists object is no longer needed.
-                                if (jsonArray == null || (jsonObject1 = jsonArray.optJSONObject(0)) == null || (jsonObject1 = jsonObject1.optJSONObject("virustotal")) == null || (virustotalLink = jsonObject1.optString("link")) == null || o_2.g0(virustotalLink)) {
+                                if (jsonArray == null || (jsonObject1 = jsonArray.optJSONObject(0)) == null || (jsonObject1 = jsonObject1.optJSONObject("virustotal")) == null || (virustotalLink = jsonObject1.optString("link")) == null || StringsKt.isBlank(virustotalLink)) {
                                     virustotalLink = null;
                                 }
 
                                 String errorWithLinks = context.getString(R.string.error_urlhaus_blacklisted, listedBy, errorDescription);
-                                lb.j_2.d(errorWithLinks, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(errorWithLinks, "getString(...)");
                                 resultListener.onBlacklisted(errorWithLinks, urlhausLink, virustotalLink);
                             } catch (Exception e) {
                                 Log.w("UrlhausCheckRequest", "Failed to get urlhaus_link or virustotal_link for " + url + ": " + e);
                                 String error = context.getString(R.string.error_urlhaus_blacklisted, listedBy, errorDescription);
-                                lb.j_2.d(error, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(error, "getString(...)");
                                 resultListener.onBlacklisted(error, null, null);
                             }
                         } else {
@@ -202,8 +206,8 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
                 }
                 default: {
                     String tag = (String)this.first;
-                    kb.b_2 successCallback = (kb.b_2)this.second;
-                    kb.b_2 failureCallback = (kb.b_2)this.third;
+                    Function1 successCallback = (Function1)this.second;
+                    Function1 failureCallback = (Function1)this.third;
                     Context context = (Context)this.fourth;
                     JSONObject response = (JSONObject)o;
                     Log.d(tag, "response: " + response);
@@ -211,13 +215,13 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
                     // through the success path.
                     if (response.has("short_url")){
                         String shortURLRaw = response.getString("short_url");
-                        lb.j_2.d(shortURLRaw,"getString(...)");
-                        String shortURL = o_2.w0(shortURLRaw).toString();
+                        Intrinsics.checkNotNullExpressionValue(shortURLRaw,"getString(...)");
+                        String shortURL = StringsKt.trim((CharSequence) shortURLRaw).toString();
                         Log.d(tag, "shortURL: " + shortURL);
-                        successCallback.j(shortURL);
+                        successCallback.invoke(shortURL);
                     } else {
                         Log.e(tag, "error: no shortURL");
-                        failureCallback.j(new ShortenError(context, Integer.valueOf(200)));
+                        failureCallback.invoke(new ShortenError(context, Integer.valueOf(200)));
                     }
                     return;
                 }
@@ -230,150 +234,150 @@ public final class RequestCallback implements t6.a_2, n_2, m_2 {
     }
 
     @Override
-    public void b(p_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // kind 2 and 3 report to an AddURLCallback. Other kinds report to a kb.b_2 and parse the
         // body as JSON.
         switch(this.kind) {
             case 2:{
                 String tag = (String)this.first;
-                AddURLCallback callback = (AddURLCallback)this.second;
+                Function1 callback = (Function1)this.second;
                 Context context = (Context)this.third;
                 LinkErrorInfo linkErrorInfo = (LinkErrorInfo)this.fourth;
                 try {
                     Log.e(tag, "error: " + error);
-                    g5.h errorResponse = error.i;
+                    NetworkResponse errorResponse = error.networkResponse;
                     // statusCode stays null when the error carries no response, and the
                     // null-status error is reported.
                     Integer statusCode = null;
                     if (errorResponse != null) {
-                        statusCode = errorResponse.a;
+                        statusCode = errorResponse.statusCode;
                     }
 
                     byte[] rawErrorData;
-                    String errorData = errorResponse != null && (rawErrorData = errorResponse.b) != null ? new String(rawErrorData, ce.a_2.a) : null;
+                    String errorData = errorResponse != null && (rawErrorData = errorResponse.data) != null ? new String(rawErrorData, Charsets.UTF_8) : null;
                     String errorMessage = error.getMessage();
                     Log.e(tag, statusCode + ": message: " + errorMessage + " data: " + errorData);
                     // This error type is checked before any status, so its response is ignored.
-                    if (error instanceof g5.i_2) {
-                        callback.j(new ShortenError(context, 10));
+                    if (error instanceof NoConnectionError) {
+                        callback.invoke(new ShortenError(context, 10));
                         return;
                     }
 
                     if (statusCode == null) {
-                        callback.j(new ShortenError(context, (Integer) null));
-                    } else if (errorData != null && !o_2.g0(errorData)) {
+                        callback.invoke(new ShortenError(context, (Integer) null));
+                    } else if (errorData != null && !StringsKt.isBlank(errorData)) {
                         if (statusCode == 400 || statusCode == 403) {
-                            callback.j(new ShortenError(context, statusCode));
+                            callback.invoke(new ShortenError(context, statusCode));
                             return;
                         }
 
                         if (statusCode == 423) {
-                            callback.j(new ShortenError(context, 0));
+                            callback.invoke(new ShortenError(context, 0));
                         } else if (statusCode == 429) {
-                            callback.j(new ShortenError(context, 9));
+                            callback.invoke(new ShortenError(context, 9));
                         } else if (statusCode == 444) {
-                            callback.j(new ShortenError(context, linkErrorInfo));
+                            callback.invoke(new ShortenError(context, linkErrorInfo));
                         } else {
                             // Unlisted statuses keep the raw body as the error text.
-                            callback.j(new ShortenError(statusCode,context, errorData));
+                            callback.invoke(new ShortenError(statusCode,context, errorData));
                         }
 
                     } else {
-                        callback.j(new ShortenError(context, statusCode));
+                        callback.invoke(new ShortenError(context, statusCode));
                     }
                 } catch (Exception e) {
-                    StringFormatter.handleException(e, context, null, callback);
+                    ExceptionHandler.handle(e, context, null, callback);
                 }
                 return;
             }
             case 3:{
                 String tag = (String)this.first;
-                AddURLCallback callback = (AddURLCallback)this.second;
+                Function1 callback = (Function1)this.second;
                 Context context = (Context)this.third;
                 ServiceErrorInfo errorInfo = (ServiceErrorInfo)this.fourth;
                 try {
                     Log.e(tag, "error: " + error);
-                    g5.h errorResponse = error.i;
+                    NetworkResponse errorResponse = error.networkResponse;
                     Integer statusCode = null;
                     if (errorResponse != null) {
-                        statusCode = errorResponse.a;
+                        statusCode = errorResponse.statusCode;
                     }
 
                     byte[] rawErrorData;
-                    String errorData = errorResponse != null && (rawErrorData = errorResponse.b) != null ? new String(rawErrorData, ce.a_2.a) : null;
+                    String errorData = errorResponse != null && (rawErrorData = errorResponse.data) != null ? new String(rawErrorData, Charsets.UTF_8) : null;
                     String errorMessage = error.getMessage();
                     Log.e(tag, statusCode + ": message: " + errorMessage + " data: " + errorData);
-                    if (error instanceof g5.i_2) {
-                        callback.j(new ShortenError(context, 10));
+                    if (error instanceof NoConnectionError) {
+                        callback.invoke(new ShortenError(context, 10));
                         return;
                     }
 
                     if (statusCode == null) {
-                        callback.j(new ShortenError(context, (Integer) null));
-                    } else if (errorData != null && !o_2.g0(errorData)) {
+                        callback.invoke(new ShortenError(context, (Integer) null));
+                    } else if (errorData != null && !StringsKt.isBlank(errorData)) {
                         // The body text is matched only for 400. Any other 400 body falls through
                         // to the raw-body error.
-                        if (statusCode == 400 && o_2.Z(errorData, "link must match pattern", false)) {
-                            callback.j(new ShortenError(context, 6));
+                        if (statusCode == 400 && StringsKt.contains(errorData, "link must match pattern", false)) {
+                            callback.invoke(new ShortenError(context, 6));
                         } else if (statusCode == 503) {
-                            callback.j(new ShortenError(context, errorInfo));
+                            callback.invoke(new ShortenError(context, errorInfo));
                         } else {
-                            callback.j(new ShortenError(statusCode,context, errorData));
+                            callback.invoke(new ShortenError(statusCode,context, errorData));
                         }
                     } else {
-                        callback.j(new ShortenError(context, statusCode));
+                        callback.invoke(new ShortenError(context, statusCode));
                     }
                 } catch (Exception e) {
-                    StringFormatter.handleException(e, context, null, callback);
+                    ExceptionHandler.handle(e, context, null, callback);
                 }
                 return;
             }
             default: {
                 String tag = (String)this.first;
-                kb.b_2 errorCallback = (kb.b_2)this.second;
+                Function1 errorCallback = (Function1)this.second;
                 Context context = (Context)this.third;
                 DataStoreEditor dataStoreEditor = (DataStoreEditor)this.fourth;
                 try {
                     Log.e(tag, "error: " + error);
-                    g5.h errorResponse = error.i;
+                    NetworkResponse errorResponse = error.networkResponse;
                     Integer statusCode = null;
                     if (errorResponse != null) {
-                        statusCode = errorResponse.a;
+                        statusCode = errorResponse.statusCode;
                     }
 
                     byte[] rawResponseData;
-                    String responseData = errorResponse != null && (rawResponseData = errorResponse.b) != null ? new String(rawResponseData, ce.a_2.a) : null;
+                    String responseData = errorResponse != null && (rawResponseData = errorResponse.data) != null ? new String(rawResponseData, Charsets.UTF_8) : null;
                     // A non-JSON body throws here and ends in the catch, which reports the
                     // null-status error.
                     String responseMessage = responseData != null ? new JSONObject(responseData).optString("message") : null;
                     String errorMessage = error.getMessage();
                     Log.e(tag, statusCode + ": message: " + errorMessage + " data: " + responseData);
                     Log.e(tag, "response message: " + responseMessage);
-                    if (error instanceof g5.i_2) {
-                        errorCallback.j(new ShortenError(context, 10));
+                    if (error instanceof NoConnectionError) {
+                        errorCallback.invoke(new ShortenError(context, 10));
                         return;
                     }
 
                     if (statusCode == null) {
-                        errorCallback.j(new ShortenError(context, (Integer) null));
-                    } else if (responseData != null && !o_2.g0(responseData) && responseMessage != null && !o_2.g0(responseMessage)) {
+                        errorCallback.invoke(new ShortenError(context, (Integer) null));
+                    } else if (responseData != null && !StringsKt.isBlank(responseData) && responseMessage != null && !StringsKt.isBlank(responseMessage)) {
                         // Message matches are checked before status 503, so the text decides even
                         // on a 503.
-                        if (o_2.Z(responseMessage, "long url field is required", true)) {
-                            errorCallback.j(new ShortenError(context, 6));
-                        } else if (o_2.Z(responseMessage, "T.LY account and API key", true)) {
-                            errorCallback.j(new ShortenError(context, 9));
+                        if (StringsKt.contains(responseMessage, "long url field is required", true)) {
+                            errorCallback.invoke(new ShortenError(context, 6));
+                        } else if (StringsKt.contains(responseMessage, "T.LY account and API key", true)) {
+                            errorCallback.invoke(new ShortenError(context, 9));
                         } else if (statusCode == 503) {
-                            errorCallback.j(new ShortenError(context, dataStoreEditor));
+                            errorCallback.invoke(new ShortenError(context, dataStoreEditor));
                         } else {
-                            errorCallback.j(new ShortenError(statusCode,context, responseMessage));
+                            errorCallback.invoke(new ShortenError(statusCode,context, responseMessage));
                         }
                     } else {
-                        errorCallback.j(new ShortenError(context, statusCode));
+                        errorCallback.invoke(new ShortenError(context, statusCode));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    errorCallback.j(new ShortenError(context, (Integer) null));
+                    errorCallback.invoke(new ShortenError(context, (Integer) null));
                 }
                 return;
             }

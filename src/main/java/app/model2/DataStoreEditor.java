@@ -1,0 +1,53 @@
+package app.model2;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.dispatch.TimeoutPolicy;
+import app.listeners.SuccessCallback;
+import app.request.RequestCallback;
+import kotlin.jvm.functions.Function1;
+import provider.ShortUrlProvider;
+
+/**
+ * Base of the t.ly services (TlyVariant): T.LY's public API, POST {long_url, domain} as JSON to
+ * /api/v1/link/shorten, answered with {"short_url": ...}; RequestCallback reads reply and errors.
+ */
+public abstract class DataStoreEditor extends ShortUrlProvider {
+    public static final String API_URL = "https://api.t.ly/api/v1/link/shorten";
+
+    public static final String API_KEY = "YOUR_API_KEY";
+
+    public final Request shortenVia(Context context, String domain, String longURL, SuccessCallback listener,
+                                    Function1 errorCallback) {
+        String tag = "ShortenRequest_" + getName();
+        JSONObject body = new JSONObject();
+        try {
+            body.put("long_url", longURL);
+            body.put("domain", "https://" + domain + "/");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, API_URL, body,
+                new RequestCallback(tag, listener, errorCallback, context, 0),
+                new RequestCallback(tag, errorCallback, context, this, 0)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + API_KEY);
+                headers.put("Accept", "application/json");
+                return headers;
+            }
+        };
+        request.setRetryPolicy(new TimeoutPolicy(10 * 1000));
+        return request;
+    }
+}
