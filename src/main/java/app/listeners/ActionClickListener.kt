@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.picker.features.composable.ActionableComposableViewHolder
 import androidx.appcompat.widget.SeslSwitchBar
-import app.extensions.launchActivity
+import app.navigation.ActivityNavigation
+import app.extensions.sendEmail
 import app.settings.commonUtilsSettings
 import com.google.android.material.datepicker.l_2
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity
@@ -31,7 +32,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
         when (kind) {
             0 -> {
                 val activity = target as HelpActivity
-                d8.b_2.Z(
+                sendEmail(
                     activity,
                     activity.getString(R.string.commonutils_email),
                     activity.getString(R.string.app_name),
@@ -106,8 +107,8 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 }
             }
             10 -> {
-                val headerButton: View = (target as NavDrawerLayout).findViewById(R.id.oui_des_drawer_header_button)
-                headerButton.launchActivity(CommonUtilsAboutActivity::class.java)
+                val headerButton: View = (target as NavDrawerLayout).requireViewById(R.id.oui_des_drawer_header_button)
+                ActivityNavigation.openActivity(headerButton, CommonUtilsAboutActivity::class.java, 14)
             }
             11 -> {
                 val activity = target as CommonUtilsOOBEActivity

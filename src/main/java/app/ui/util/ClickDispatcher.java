@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import adapters.UrlAdapter;
+import app.listeners.UrlAdapter;
 
 import alert.AlertPanel;
 
@@ -20,7 +20,7 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
-import app.dispatch.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch.TaskRunnable;
 
 import bottomnav.BottomNavMenuView;
@@ -102,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       }
       case 2: {
-        ToolbarLayout layout = (NavDrawerLayout) this.target;
+        NavDrawerLayout layout = (NavDrawerLayout) this.target;
         CompoundButton button = layout.Q;
         // The checkbox is toggled first, and its new state decides whether every id is selected or
         // the selection is cleared.
@@ -123,9 +123,9 @@ public final class ClickDispatcher implements View.OnClickListener {
           selected.clear();
         }
 
-        ItemAdapter adapter = selection.adapter;
+        RecyclerView.Adapter<?> adapter = selection.adapter;
         // Rebinds every row with the selection payload, then notifies listeners.
-        adapter.notifyRangeChanged(0, adapter.itemCount(), selection.payload);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), selection.payload);
         selection.dispatchChanged();
         return;
       }
@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       }
       case 6: {
-        ExpandedItemPresenter presenter = ((Toolbar) this.target).c0;
+        ExpandedItemPresenter presenter = ExpandedItemPresenter.of((Toolbar) this.target);
         MenuEntry item;
         if (presenter == null) {
           item = null;
@@ -245,13 +245,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       }
       case 9:
-        ((Preference) this.target).x(view);
+        ((Preference) this.target).performClick();
         return;
       case 10:
-        ((SwitchPreference) this.target).b();
+        ((SwitchPreference) this.target).performClick();
         return;
       default:
-        ((SwitchPreferenceCompat) this.target).b();
+        ((SwitchPreferenceCompat) this.target).performClick();
         return;
     }
   }

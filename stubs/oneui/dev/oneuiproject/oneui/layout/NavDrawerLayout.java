@@ -3,8 +3,11 @@ package dev.oneuiproject.oneui.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import callbacks.ActionModeListener;
 
 /**
  * Stand-in for OneUI's NavDrawerLayout (not served by any registry): a plain AndroidX DrawerLayout
@@ -44,4 +47,9 @@ public class NavDrawerLayout extends DrawerLayout {
         updateDrawerLock();
         if (getDrawerLockMode(drawerView) == LOCK_MODE_UNLOCKED) super.openDrawer(drawerView, animate);
     }
+
+    /** The action mode's select-all checkbox (members used by app.ui.util.ClickDispatcher). */
+    public CompoundButton Q;
+    /** The action mode's listener. */
+    public ActionModeListener n;
 }

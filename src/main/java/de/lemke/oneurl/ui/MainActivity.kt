@@ -10,8 +10,10 @@ import app.di.OneUrlApp
 import app.di.ServiceComponent
 import app.domain.AccessUseCase
 import app.domain.DataStoreUseCase
+import app.listeners.ActionClickListener
 import app.listeners.ActivityInjector
 import app.listeners.MainMenuListener
+import app.listeners.UrlAdapter
 import app.navigation.ActivityNavigation
 import app.usecase.AccessHandler
 import bindings.MainBinding
@@ -60,4 +62,14 @@ class MainActivity : AppCompatActivity() {
         binding.noEntryView.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }
+
+    // members used by ActionClickListener
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        binding.navigationView.getHeaderView(0).requireViewById<View>(R.id.oui_des_drawer_header_button)
+            .setOnClickListener(ActionClickListener(10, binding.drawerLayout))
+    }
+
+    // members used by ClickDispatcher
+    lateinit var urlAdapter: UrlAdapter
 }

@@ -1,0 +1,18 @@
+// Stand-in for appcompat's MenuItemImpl as the SESL fork uses it (not served): called members only.
+package menus;
+
+public class MenuEntry {
+    private boolean checked;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public boolean collapseActionView() {
+        return false;
+    }
+}

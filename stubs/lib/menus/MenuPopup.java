@@ -1,0 +1,8 @@
+// Stand-in for appcompat's MenuPopupHelper as the SESL fork uses it (not served): called members only.
+package menus;
+
+public class MenuPopup {
+    public boolean isShowing() {
+        return false;
+    }
+}

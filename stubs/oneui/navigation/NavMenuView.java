@@ -1,0 +1,15 @@
+// Stand-in for SESL Material's NavigationBarMenuView (not served): called members only.
+package navigation;
+
+import menus.ItemMenu;
+import menus.MenuCallback;
+
+public class NavMenuView {
+    public ItemMenu menu;
+    public NavPresenter presenter;
+    /** Keeps a clicked item checked instead of toggling it. */
+    public boolean keepChecked;
+    /** The overflow menu. */
+    public ItemMenu popupMenu;
+    public MenuCallback menuCallback;
+}
