@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.ButtonBarLayout
 import androidx.appcompat.widget.SeslProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.picker.features.composable.left.ComposableCheckBoxViewHolder
 import androidx.picker.features.composable.left.ComposableRadioButtonViewHolder
@@ -17,7 +18,7 @@ import androidx.picker.features.composable.widget.ComposableExpanderViewHolder
 import androidx.picker.features.composable.widget.ComposableSwitchViewHolder
 import androidx.picker.loader.select.AllAppsSelectableItem
 import androidx.picker.loader.select.SelectableItem
-import browser.openUrl
+import app.util.ProviderUtils.openGenericWebsite as openUrl
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity
 import de.lemke.commonutils.ui.activity.CommonUtilsSettingsActivity
 import dev.oneuiproject.oneui.layout.AppInfoLayout
@@ -38,7 +39,7 @@ class ClickDispatcher(
         when (type) {
             0 -> {
                 openUrl(
-                    (target as FailedResult).L(),
+                    (target as Fragment).requireContext(),
                     (data as ProviderInfoAction).url,
                 )
             }
@@ -90,14 +91,14 @@ class ClickDispatcher(
                 button.visibility = View.INVISIBLE
                 containerLayout.addView(progressBar)
 
-                val settingsFragment = adapter.target as CommonUtilsSettingsActivity.SettingsFragment
+                val settingsFragment = adapter.target as CommonUtilsSettingsActivity.SettingsHost
                 // The check runs in the fragment's lifecycle scope, so it is cancelled if the
                 // fragment is destroyed.
                 settingsFragment.lifecycleScope.launch { settingsFragment.checkForUpdate() }
             }
             2 -> ComposableCheckBoxViewHolder.b(target as SelectableItem, data as ComposableCheckBoxViewHolder, view)
             3 -> ComposableRadioButtonViewHolder.b(target as SelectableItem, data as ComposableRadioButtonViewHolder, view)
-            4 -> ComposableActionViewHolder.c(target as kb.b_2<*, *>, data as s2.c_2, view)
+            4 -> ComposableActionViewHolder.c(target as Function1<*, *>, data as s2.c_2, view)
             5 -> ComposableAllAppSwitchViewHolder.b(target as AllAppsSelectableItem, data as ComposableAllAppSwitchViewHolder, view)
             6 -> ComposableExpanderViewHolder.b(target as ComposableExpanderViewHolder, data as u1.c_2, view)
             7 -> ComposableSwitchViewHolder.b(target as SelectableItem, data as ComposableSwitchViewHolder, view)

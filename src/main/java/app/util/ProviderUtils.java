@@ -1,0 +1,22 @@
+package app.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+/** Helpers of the provider screens. */
+public final class ProviderUtils {
+    private ProviderUtils() {
+    }
+
+    /** Opens the web page in the browser; without a browser the address is shown instead. */
+    public static void openGenericWebsite(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, url, Toast.LENGTH_LONG).show();
+        }
+    }
+}

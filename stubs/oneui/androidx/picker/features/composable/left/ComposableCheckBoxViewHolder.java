@@ -1,0 +1,12 @@
+// Stand-in for SESL picker's ComposableCheckBoxViewHolder (not served): called members only.
+package androidx.picker.features.composable.left;
+
+import android.view.View;
+
+import androidx.picker.loader.select.SelectableItem;
+
+public class ComposableCheckBoxViewHolder {
+    /** Handles a click on the row: the item follows the row's control. */
+    public static void b(SelectableItem item, ComposableCheckBoxViewHolder holder, View view) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for SESL picker's ComposableActionViewHolder (not served): called members only.
+package androidx.picker.features.composable.widget;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+import s2.c_2;
+
+public class ComposableActionViewHolder {
+    /** Runs the row's action for a click on its action view. */
+    public static void c(Function1<?, ?> action, c_2 viewData, View view) {
+    }
+}

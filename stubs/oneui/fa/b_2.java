@@ -1,0 +1,8 @@
+// Stand-in for OneUI's AppInfoLayout update status "update available, press to update" (R8-renamed, not served): called members only.
+package fa;
+
+import dev.oneuiproject.oneui.layout.AppInfoLayout;
+
+public final class b_2 extends AppInfoLayout.Status {
+    public static final b_2 a = new b_2();
+}
