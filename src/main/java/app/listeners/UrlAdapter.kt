@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.lemke.oneurl.ui.MainActivity
+import selection.SelectionState
 
 /**
  * Rows of MainActivity's link list: each row shows the short URL over the long URL. Selection,
@@ -27,4 +28,7 @@ class UrlAdapter(private val activity: MainActivity) : RecyclerView.Adapter<UrlA
         holder.shortURL.text = url.shortURL
         holder.longURL.text = url.longURL
     }
+
+    /** The rows' multi-selection. */
+    @JvmField var selection = SelectionState()
 }

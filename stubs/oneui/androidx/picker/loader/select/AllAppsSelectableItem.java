@@ -1,7 +1,7 @@
 // Stand-in for SESL picker's AllAppsSelectableItem (not served): called members only.
 package androidx.picker.loader.select;
 
-public class AllAppsSelectableItem {
+public class AllAppsSelectableItem extends SelectableItem {
     /** Maps a checked state; the stand-in passes it through. */
     public static Object e(Boolean checked) {
         return checked;

@@ -3,8 +3,11 @@ package dev.oneuiproject.oneui.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import callbacks.ActionModeListener;
 
 /**
  * Stand-in for OneUI's NavDrawerLayout (not served by any registry): a plain AndroidX DrawerLayout
@@ -68,4 +71,9 @@ public class NavDrawerLayout extends DrawerLayout {
     /** Refreshes the action-mode menu after the count moved to or from 0; nothing to do in the stand-in. */
     public void q() {
     }
+
+    /** The action mode's select-all checkbox (members used by app.ui.util.ClickDispatcher). */
+    public CompoundButton Q;
+    /** The action mode's listener. */
+    public ActionModeListener n;
 }

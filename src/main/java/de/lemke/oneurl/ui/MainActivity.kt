@@ -10,8 +10,10 @@ import app.di.OneUrlApp
 import app.di.ServiceComponent
 import app.domain.AccessUseCase
 import app.domain.DataStoreUseCase
+import app.listeners.ActionClickListener
 import app.listeners.ActivityInjector
 import app.listeners.MainMenuListener
+import app.listeners.UrlAdapter
 import app.navigation.ActivityNavigation
 import app.usecase.AccessHandler
 import bindings.MainBinding
@@ -68,4 +70,14 @@ class MainActivity : AppCompatActivity() {
 
     /** Set once the share or text-selection intent that started the activity has been handled. */
     var intentHandled = false
+
+    // members used by ActionClickListener
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        binding.navigationView.getHeaderView(0).requireViewById<View>(R.id.oui_des_drawer_header_button)
+            .setOnClickListener(ActionClickListener(10, binding.drawerLayout))
+    }
+
+    // members used by ClickDispatcher
+    lateinit var urlAdapter: UrlAdapter
 }
