@@ -13,8 +13,22 @@ import androidx.picker.loader.select.AllAppsSelectableItem;
 import androidx.picker.loader.select.AppDataSelectableItem;
 import androidx.picker.loader.select.SelectableItem;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SeslRecyclerViewMembers;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.StorageConnection;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import android.view.SubMenu;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import urldata.SettingsCodec;
+import urldata.SettingsValue;
+import urlupdate.EntityUpdateBinder;
 
 import de.lemke.oneurl.ui.MainActivity;
 import de.lemke.oneurl.ui.URLActivity;
@@ -29,9 +43,14 @@ import java.util.List;
 
 import kotlin.UNINITIALIZED_VALUE;
 import kotlin.Unit;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.sync.Mutex;
 
 import viewbinding.UrlActivityBinding;
 
@@ -60,12 +79,12 @@ public final class StoreCallbackHandler implements Function1 {
                     if (th != null) {
                         // Any later read finds the ClosedResult and gets this cause instead of
                         // data.
-                        dataStore.state.update(new ClosedResult(th));
+                        dataStore.state.tryUpdate(new Final(th));
                     }
                     // Only closes a connection that was really opened, so a store that never
                     // opened does not open its file just to close it.
-                    if (dataStore.connection.j != UNINITIALIZED_VALUE.INSTANCE) {
-                        ((FinishSettingsLambda) dataStore.connection.getValue()).close();
+                    if (dataStore.connection.isInitialized()) {
+                        ((StorageConnection) dataStore.connection.getValue()).close();
                     }
                     return Unit.INSTANCE;
                 }
@@ -120,7 +139,7 @@ public final class StoreCallbackHandler implements Function1 {
                         if (selectedSet == null) {
                             // The selected set must be set up before any selection change is
                             // checked.
-                            throw new ad.k0_2("selectedSet");
+                            throw new UninitializedPropertyAccessException("selectedSet");
                         }
                         if (selectedSet.size() < strategy.a) {
                             matched = true;
@@ -136,9 +155,9 @@ public final class StoreCallbackHandler implements Function1 {
                     ca.a_2 item = (ca.a_2) obj;
                     int staticInit = MainActivity.staticInit;
                     Intrinsics.checkNotNullParameter(item, "it");
-                    he.w_2 flow = mainActivity.stateFlow;
+                    MutableStateFlow flow = mainActivity.stateFlow;
                     // Pushes the chosen item into the activity's state flow for observers.
-                    flow.f(null, item);
+                    flow.setValue(item);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -210,7 +229,7 @@ public final class StoreCallbackHandler implements Function1 {
                     return function.invoke();
                 }
             case 6:
-                ((RecyclerView) this.target).I0((int) ((Float) obj).floatValue());
+                SeslRecyclerViewMembers.I0((RecyclerView) this.target, (int) ((Float) obj).floatValue());
                 return Unit.INSTANCE;
             case 7:
                 {
@@ -255,7 +274,7 @@ public final class StoreCallbackHandler implements Function1 {
                 return ComposableSwitchViewHolder.c((ComposableSwitchViewHolder) this.target, (Boolean) obj);
             case 15:
                 {
-                    n.l_2 menu = (n.l_2) this.target;
+                    MenuItemImpl menu = (MenuItemImpl) this.target;
                     la.g_2 entry = (la.g_2) obj;
                     Intrinsics.checkNotNullParameter(entry, "it");
                     // Only entries of type la.i_2 can match; any other entry gives false.
@@ -263,9 +282,9 @@ public final class StoreCallbackHandler implements Function1 {
                         menuEntry = (la.i_2) entry;
                     }
                     if (menuEntry != null) {
-                        n.l_2 menuItem = menuEntry.a;
+                        MenuItemImpl menuItem = menuEntry.a;
                         if (menuItem != null) {
-                            n.j_2 items = menu.p;
+                            SubMenu items = menu.getSubMenu();
                             Intrinsics.checkNotNull(items);
                             int size = items.size();
                             // Compares by equality against every item in the menu and stops at the
@@ -281,12 +300,12 @@ public final class StoreCallbackHandler implements Function1 {
                     return matched;
                 }
             case 16:
-                ((me.c_2) this.target).a(null);
+                ((Mutex) this.target).unlock(null);
                 return Unit.INSTANCE;
             case 17:
                 {
                     b0.e_2 holder = (b0.e_2) this.target;
-                    x3.a_2 db = (x3.a_2) obj;
+                    SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
                     Intrinsics.checkNotNullParameter(db, "db");
                     // Keeps the opened database on the holder for later use.
                     holder.h = db;
@@ -294,8 +313,8 @@ public final class StoreCallbackHandler implements Function1 {
                 }
             case 18:
                 {
-                    DeferredAction updateAction = (DeferredAction) this.target;
-                    int availability = ((d8.a_2) obj).a;
+                    Function0 updateAction = (Function0) this.target;
+                    int availability = ((AppUpdateInfo) obj).updateAvailability();
                     // Values 0, 1 and 3 are only logged; only 2, update available, runs the stored
                     // action.
                     if (availability == 0) {
@@ -346,21 +365,21 @@ public final class StoreCallbackHandler implements Function1 {
             case 24:
                 {
                     ArrayList urls = (ArrayList) this.target;
-                    w3.a_2 connection = (w3.a_2) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // One statement is compiled once and rebound for every url; rows are matched
                     // on shortURL.
-                    w3.c_2 statement = connection.J("UPDATE OR ABORT `url` SET `shortURL` = ?,`longURL` = ?,`shortURLProvider` = ?,`qr` = ?,`favorite` = ?,`title` = ?,`description` = ?,`added` = ? WHERE `shortURL` = ?");
+                    SQLiteStatement statement = connection.prepare("UPDATE OR ABORT `url` SET `shortURL` = ?,`longURL` = ?,`shortURLProvider` = ?,`qr` = ?,`favorite` = ?,`title` = ?,`description` = ?,`added` = ? WHERE `shortURL` = ?");
                     try {
                         for (Object url : urls) {
                             // Null entries in the list are skipped.
                             if (url != null) {
-                                y5.g_2.f(statement, url);
-                                statement.F();
+                                EntityUpdateBinder.bind(statement, (SettingsValue) url);
+                                statement.step();
                                 // Resetting after each step lets the same statement be bound again
                                 // for the next url.
                                 statement.reset();
-                                a.a_2.N(connection);
+                                SQLiteConnectionUtil.getTotalChangedRows(connection);
                             }
                         }
                     } catch (Throwable th) {
@@ -369,10 +388,10 @@ public final class StoreCallbackHandler implements Function1 {
                         } finally {
                             // The statement is closed even when a row fails, and the original
                             // error is kept.
-                            rb.e0_2.k(statement, th);
+                            AutoCloseableKt.closeFinally(statement, th);
                         }
                     }
-                    rb.e0_2.k(statement, null);
+                    AutoCloseableKt.closeFinally(statement, null);
                     return Unit.INSTANCE;
                 }
             case 25:

@@ -15,11 +15,16 @@ import app.listeners.MainMenuListener
 import app.navigation.ActivityNavigation
 import app.usecase.AccessHandler
 import bindings.MainBinding
+import ca.a_2
 import de.lemke.oneurl.R
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MainActivity : AppCompatActivity() {
     companion object {
         const val ACTIVITY_ID = 0
+
+        // member used by StoreCallbackHandler: read only to make sure the class is initialised
+        @JvmField val staticInit = 0
     }
 
     @JvmField var injected = false
@@ -60,4 +65,8 @@ class MainActivity : AppCompatActivity() {
         binding.noEntryView.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }
+
+    // members used by StoreCallbackHandler
+    /** The latest value StoreCallbackHandler(3, this) was handed; observers collect it. */
+    @JvmField val stateFlow = MutableStateFlow<a_2?>(null)
 }

@@ -1,0 +1,10 @@
+// Stand-in for SESL picker's ComposableTitleViewHolder (not served): called members only.
+package androidx.picker.features.composable.title;
+
+import kotlin.Unit;
+
+public class ComposableTitleViewHolder {
+    public static Unit a(ComposableTitleViewHolder holder, String value) {
+        return Unit.INSTANCE;
+    }
+}

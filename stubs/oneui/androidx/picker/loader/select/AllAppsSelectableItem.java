@@ -1,0 +1,11 @@
+// Stand-in for SESL picker's AllAppsSelectableItem (not served): called members only.
+package androidx.picker.loader.select;
+
+public class AllAppsSelectableItem extends SelectableItem {
+    public StatusUpdate updateAllAppsStatus;
+
+    /** The action that recomputes the "all apps" state. */
+    public interface StatusUpdate {
+        void a();
+    }
+}

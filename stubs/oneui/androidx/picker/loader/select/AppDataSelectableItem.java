@@ -1,0 +1,7 @@
+// Stand-in for SESL picker's AppDataSelectableItem (not served): called members only.
+package androidx.picker.loader.select;
+
+public class AppDataSelectableItem extends SelectableItem {
+    public void updateBase(q2.d_2 appInfo) {
+    }
+}
