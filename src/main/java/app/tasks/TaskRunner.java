@@ -8,28 +8,28 @@ import androidx.picker.loader.select.SelectableItem;
 
 import apps.AppInfo;
 
-import async.BuildersKt;
-import async.Dispatchers;
-import async.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import dbutil.ResultKt;
+import androidx.room.util.SQLiteStatementUtil;
 
 import details.AppDetails;
 
 import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView;
 
-import dispatch.DispatchTask;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatchers.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import urldata.SettingsValue;
 
-import exceptions.WhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.SuspendCallable;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.ValueWrapper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -41,25 +41,27 @@ import menu.MenuItemHolder;
 
 import navigation.NavigationHolder;
 
-import scopes.GlobalScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import settings.BoolSettingCoroutine;
 import settings.CheckChangeListener;
 import settings.ToolbarClickListener;
 
-import sqlite.Connection;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import titles.TitleState;
 
-import values.Unit;
+import kotlin.Unit;
 
 /**
  * One callable for several unrelated lambdas. Kind picks the branch and fixes the runtime types of
  * first, second and the argument. A mismatch fails with a ClassCastException.
  */
 public final class TaskRunner
-implements SuspendCallable {
+implements Function1 {
   public final int kind;
 
   public final Object first;
@@ -78,7 +80,7 @@ implements SuspendCallable {
 
         switch (kind) {
             case 0 -> {
-                DispatchTask task = (DispatchTask) second;
+                Runnable task = (Runnable) second;
 
                 Throwable ex = (Throwable) obj;
                 ((HandlerHolder)first).handler.removeCallbacks(task);
@@ -86,11 +88,11 @@ implements SuspendCallable {
             }
             case 1 -> {
                 SelectableItem item = (SelectableItem) first;
-                ValueWrapper wrapper = (ValueWrapper) second;
+                Ref.ObjectRef wrapper = (Ref.ObjectRef) second;
                 ((Boolean) obj).booleanValue();
                 // True when the item differs from the wrapped value. The boolean argument is only
                 // unboxed.
-                return !Intrinsics.areEqual(item, wrapper.value);
+                return !Intrinsics.areEqual(item, wrapper.element);
             }
             case 2 -> {
                 BoolSettingCoroutine coroutine = (BoolSettingCoroutine) first;
@@ -109,15 +111,15 @@ implements SuspendCallable {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2 && ordinal != 3) {
-                                throw new WhenBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             // Start the job only when none is running
                             Job job = view.n;
                             // Checking for an inactive job lets a finished or cancelled job be
                             // replaced without launching duplicates.
                             if (job == null || !job.isActive()) {
-                                MainDispatcher dispatcher = Dispatchers.main;
-                                view.n = BuildersKt.launch(BuildersKt.createScope(GlobalScope.context), null, new SuspendLambdaTask(view, null, 15), 3);
+                                MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+                                view.n = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaTask(view, null, 15));
                             }
                         } else {
                             Job job = view.n;
@@ -159,35 +161,35 @@ implements SuspendCallable {
             default -> {
                 String str = (String)first;
                 String str2 = (String)second;
-                Connection _connection = (Connection)obj;
+                SQLiteConnection _connection = (SQLiteConnection)obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
 
                 // Looks up rows by provider and long URL, bound as parameters 1 and 2 in that
                 // order.
-                Statement _stmt = _connection.prepare("SELECT * FROM url WHERE shortURLProvider = ? AND longURL = ?");
+                SQLiteStatement _stmt = _connection.prepare("SELECT * FROM url WHERE shortURLProvider = ? AND longURL = ?");
 
                 ArrayList<SettingsValue> rows;
                 try {
-                    _stmt.bindString(str, 1);
-                    _stmt.bindString(str2, 2);
+                    _stmt.bindText(1, str);
+                    _stmt.bindText(2, str2);
                     // Column indexes are resolved once by name, before stepping, and reused for
                     // every row.
-                    int _columnIndexOfShortURL = ResultKt.getColumnIndex(_stmt, "shortURL");
-                    int _columnIndexOfLongURL = ResultKt.getColumnIndex(_stmt, "longURL");
-                    int _columnIndexOfShortURLProvider = ResultKt.getColumnIndex(_stmt, "shortURLProvider");
-                    int _columnIndexOfQr = ResultKt.getColumnIndex(_stmt, "qr");
-                    int _columnIndexOfFavorite = ResultKt.getColumnIndex(_stmt, "favorite");
-                    int _columnIndexOfTitle = ResultKt.getColumnIndex(_stmt, "title");
-                    int _columnIndexOfDescription = ResultKt.getColumnIndex(_stmt, "description");
-                    int _columnIndexOfAdded = ResultKt.getColumnIndex(_stmt, "added");
+                    int _columnIndexOfShortURL = SQLiteStatementUtil.getColumnIndex(_stmt, "shortURL");
+                    int _columnIndexOfLongURL = SQLiteStatementUtil.getColumnIndex(_stmt, "longURL");
+                    int _columnIndexOfShortURLProvider = SQLiteStatementUtil.getColumnIndex(_stmt, "shortURLProvider");
+                    int _columnIndexOfQr = SQLiteStatementUtil.getColumnIndex(_stmt, "qr");
+                    int _columnIndexOfFavorite = SQLiteStatementUtil.getColumnIndex(_stmt, "favorite");
+                    int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
+                    int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndex(_stmt, "description");
+                    int _columnIndexOfAdded = SQLiteStatementUtil.getColumnIndex(_stmt, "added");
                     ArrayList<SettingsValue> _result = new ArrayList();
 
                     while (_stmt.step()) {
-                        String _tmpShortURL = _stmt.getString(_columnIndexOfShortURL);
+                        String _tmpShortURL = _stmt.getText(_columnIndexOfShortURL);
 
-                        String _tmpLongURL = _stmt.getString(_columnIndexOfLongURL);
+                        String _tmpLongURL = _stmt.getText(_columnIndexOfLongURL);
 
-                        String _tmpShortURLProvider = _stmt.getString(_columnIndexOfShortURLProvider);
+                        String _tmpShortURLProvider = _stmt.getText(_columnIndexOfShortURLProvider);
 
                         byte[] _tmpQr = _stmt.getBlob(_columnIndexOfQr);
                         // A null blob fails this check. A blob that does not decode to a bitmap
@@ -198,11 +200,11 @@ implements SuspendCallable {
                         // Any nonzero stored value counts as favorite.
                         boolean _tmp_ = ((int)_stmt.getLong(_columnIndexOfFavorite)) != 0;
 
-                        String _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+                        String _tmpTitle = _stmt.getText(_columnIndexOfTitle);
 
-                        String _tmpDescription = _stmt.getString(_columnIndexOfDescription);
+                        String _tmpDescription = _stmt.getText(_columnIndexOfDescription);
 
-                        String _tmp2 = _stmt.getString(_columnIndexOfAdded);
+                        String _tmp2 = _stmt.getText(_columnIndexOfAdded);
 
                         ZonedDateTime _tmpx = null;
 

@@ -7,4 +7,8 @@ public class ComposableTitleViewHolder {
     public static Unit a(ComposableTitleViewHolder holder, String value) {
         return Unit.INSTANCE;
     }
+
+    public static Unit e(titles.TitleState state, ComposableTitleViewHolder holder, Boolean value) {
+        return Unit.INSTANCE;
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for a OneUI drawer listener type (not served): no members called.
+package settings;
+
+public interface CheckChangeListener {
+}
