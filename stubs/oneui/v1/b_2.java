@@ -1,4 +1,4 @@
-// Stand-in for SESL picker's check-box view holder (R8-renamed, not served): called members only.
+// Stand-in for SESL picker's check-box view holder (v1.b_2, not served): called members only.
 package v1;
 
 import android.widget.CheckBox;

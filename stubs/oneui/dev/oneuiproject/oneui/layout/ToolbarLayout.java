@@ -3,13 +3,16 @@ package dev.oneuiproject.oneui.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 public class ToolbarLayout extends LinearLayout {
+    public static int t0;
+    public View V;
+    public boolean i0;
+    public View a0;
+
     public ToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    /** Read only to make sure the class is initialised. */
-    public static final int t0 = 0;
 }

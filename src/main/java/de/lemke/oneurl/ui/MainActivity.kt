@@ -17,12 +17,17 @@ import app.listeners.UrlAdapter
 import app.navigation.ActivityNavigation
 import app.usecase.AccessHandler
 import bindings.MainBinding
+import ca.a_2
 import de.lemke.oneurl.R
 import model.URL
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MainActivity : AppCompatActivity() {
     companion object {
         const val ACTIVITY_ID = 0
+
+        // member used by StoreCallbackHandler: read only to make sure the class is initialised
+        @JvmField val staticInit = 0
     }
 
     @JvmField var injected = false
@@ -80,4 +85,8 @@ class MainActivity : AppCompatActivity() {
 
     // members used by ClickDispatcher
     lateinit var urlAdapter: UrlAdapter
+
+    // members used by StoreCallbackHandler
+    /** The latest value StoreCallbackHandler(3, this) was handed; observers collect it. */
+    @JvmField val stateFlow = MutableStateFlow<a_2?>(null)
 }

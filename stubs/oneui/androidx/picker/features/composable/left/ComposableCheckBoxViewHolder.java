@@ -5,8 +5,14 @@ import android.view.View;
 
 import androidx.picker.loader.select.SelectableItem;
 
+import kotlin.Unit;
+
 public class ComposableCheckBoxViewHolder {
     /** Handles a click on the row: the item follows the row's control. */
     public static void b(SelectableItem item, ComposableCheckBoxViewHolder holder, View view) {
+    }
+
+    public static Unit d(ComposableCheckBoxViewHolder holder, Boolean value) {
+        return Unit.INSTANCE;
     }
 }

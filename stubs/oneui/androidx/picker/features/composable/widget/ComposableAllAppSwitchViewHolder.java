@@ -5,8 +5,14 @@ import android.view.View;
 
 import androidx.picker.loader.select.AllAppsSelectableItem;
 
+import kotlin.Unit;
+
 public class ComposableAllAppSwitchViewHolder {
     /** Handles a click on the row: the item follows the row's control. */
     public static void b(AllAppsSelectableItem item, ComposableAllAppSwitchViewHolder holder, View view) {
+    }
+
+    public static Unit f(ComposableAllAppSwitchViewHolder holder, Boolean value) {
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,14 @@ import android.view.View;
 
 import androidx.picker.loader.select.SelectableItem;
 
+import kotlin.Unit;
+
 public class ComposableSwitchViewHolder {
     /** Handles a click on the row: the item follows the row's control. */
     public static void b(SelectableItem item, ComposableSwitchViewHolder holder, View view) {
+    }
+
+    public static Unit c(ComposableSwitchViewHolder holder, Boolean value) {
+        return Unit.INSTANCE;
     }
 }
