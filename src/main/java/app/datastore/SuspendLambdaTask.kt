@@ -1,73 +1,74 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
 package app.datastore
 
 import android.content.Context
 import android.text.Editable
 import android.widget.TextView
-import androidx.datastore.preferences.protobuf.e1_2
+import androidx.datastore.core.Message
 import androidx.lifecycle.j_2
-import androidx.lifecycle.r_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.Lifecycle.State as r_2
+import androidx.lifecycle.flowWithLifecycle
 import app.listeners.SetEditableAction
 import app.listeners.SetValueAction
 import model.URL
 import atomics.Box
 import channel.BufferedQueue
 import channel.ChannelConstants
-import channel.Overflow
-import channel.Producer
+import kotlinx.coroutines.channels.BufferOverflow as Overflow
+import kotlinx.coroutines.channels.ProducerScope
 import channel.Segment
-import checks.Ref
+import kotlin.jvm.internal.Ref.ObjectRef
 import collectionutil.ListHelpers
 import collectionutil.MapHelpers
 import connection.ConnectionTask
-import continuation.EmptyExecutionContext
-import continuation.Resumable
+import kotlin.coroutines.EmptyCoroutineContext as EmptyExecutionContext
+import kotlin.coroutines.Continuation
 import coroutine.CoroutineHelpers
-import coroutine.DispatcherHolder
-import coroutine.JobHandle
-import coroutine.JobImpl
-import coroutine.Scope
+import kotlinx.coroutines.Dispatchers as DispatcherHolder
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope as Scope
 import urldata.SettingsCodec
-import dao.UrlDaoTask
-import database.RoomDb
+import urldata.SettingsValue
+import androidx.room.RoomDatabase as RoomDb
 import database.Tracker
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity
 import de.lemke.oneurl.R
 import de.lemke.oneurl.ui.AddURLActivity
 import de.lemke.oneurl.ui.GenerateQRCodeActivity
 import dev.oneuiproject.oneui.layout.NavDrawerLayout
-import dev.oneuiproject.oneui.layout.ToolbarLayout
+import androidx.datastore.core.Data
 import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView
-import errors.NoBranchException
+import kotlin.NoWhenBranchMatchedException as NoBranchException
 import flow.BuilderStream
-import flow.Collector
+import androidx.datastore.core.ReadException
 import flow.DistinctStream
-import flow.FlowHelpers
-import flow.StateStream
-import flow.Stream
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import flowimpl.ChannelStream
 import flowimpl.OperatorStream
-import functions.NoArgFunction
-import functions.OneArgFunction
-import functions.TwoArgFunction
-import holder.Container
-import intrinsics.Singletons
-import lambdas.SuspendBase
+import androidx.datastore.core.Final
+import androidx.datastore.core.UnInitialized as UninitializedState
+import androidx.datastore.core.InitializerApi
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.CoroutineSingletons as Singletons
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBase
 import migration.Migrations
-import preferences.EditAction
+import kotlin.coroutines.intrinsics.intercepted
 import preferences.MutablePrefs
 import flow.Repository
-import runtime.MainLoader
-import runtime.Recovery
-import sqlite.PooledConnection
-import sqlite.Transactor
+import kotlinx.coroutines.internal.MainDispatcherLoader as MainLoader
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import androidx.room.PooledConnection
+import androidx.room.Transactor
 import streams.WrappedStream
-import strings.StringJoin
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import support.ResultHelpers
-import text.TextChecks
-import usecase.UpdateUserSettings
-import usecase.UrlUseCase
-import util.Utils
+import kotlinx.coroutines.flow.collectLatest
+import app.domain.DataStoreUseCase as UpdateUserSettings
+import app.domain.AccessUseCase as UrlUseCase
+import kotlinx.coroutines.flow.flowOn
 import widget.DataView
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -128,10 +129,11 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
     override fun invoke(value: Any?, completion: Any?): Any? {
         // Each call makes a new task through create, so one instance can be invoked many times
         // without shared label or receiver state.
-        return (create(completion as Resumable, value) as SuspendLambdaTask).invokeSuspend(Unit)
+        return (create(value, completion as Resumable) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val completion = continuation as Resumable
         when (caseId) {
             0 -> {
                 // For these cases the first invoke argument becomes receiver, and the
@@ -199,7 +201,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
             }
             21 -> return SuspendLambdaTask(receiver as TextView, argument as CommonUtilsAboutActivity, completion, 21)
             22 -> return SuspendLambdaTask(receiver as JobHandle?, argument as DataView, completion, 22)
-            23 -> return SuspendLambdaTask(receiver as Container, argument as URL, completion, 23)
+            23 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as URL, completion, 23)
             24 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as URL, completion, 24)
             25 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as ArrayList<*>, completion, 25)
             26 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as String, completion, 26)
@@ -209,7 +211,8 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(data: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val data = result.value
         val suspended: Any = Singletons.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
@@ -256,7 +259,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                             if (state is UnexpectedState) {
                                 throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             }
-                            throw NoBranchException(0)
+                            throw NoBranchException()
                         }
                         // The stored read error is rethrown only if it is not the state this
                         // update was queued against. The same failed state gets a fresh read
@@ -355,7 +358,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 outer@ while (true) {
                     // Cancellation is checked before each receive, so a cancelled scope stops the
                     // loop between messages rather than after the queue is drained.
-                    CoroutineHelpers.ensureActive((actor.scope as Scope).scopeContext())
+                    CoroutineHelpers.ensureActive((actor.scope as Scope).coroutineContext)
                     val consume: TwoArgFunction = actor.consumeMessage as SuspendLambdaTask
                     val queue = actor.messageQueue as BufferedQueue
                     // The consumer is parked in receiver with label 1 before any suspension, so a
@@ -400,7 +403,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                             if (value === ChannelConstants.SUSPEND_NO_WAITER) {
                                 // SUSPEND_NO_WAITER means nothing is ready yet, so a cancellable
                                 // waiter bound to this task is made and offered to the same cell.
-                                val waiter = CoroutineHelpers.cancellableOf(Utils.intercepted(this))
+                                val waiter = CoroutineHelpers.cancellableOf(intercepted())
                                 try {
                                     var cellValue = queue.updateCell(target, cellIndex, index, waiter)
                                     if (cellValue === suspendMarker) {
@@ -511,7 +514,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                     // The queue was seen closed before any message arrived, so the receive
                     // exception for the close is thrown to the caller.
                     val error = queue.getReceiveException()
-                    val recoveryFlag = Recovery.FLAG
+                    val recoveryFlag = RECOVER_STACK_TRACES
                     throw error
                 }
             }
@@ -557,7 +560,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val producer = argument as Producer
                         val collector = j_2(producer)
                         label = 1
-                        if (stream.collect(collector, this) === suspended) {
+                        if (await { stream.collect(collector) } === suspended) {
                             return suspended
                         }
                     }
@@ -632,7 +635,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 }
             }
             11 -> {
-                val layout: ToolbarLayout = argument as NavDrawerLayout
+                val layout = argument as NavDrawerLayout
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
@@ -641,10 +644,10 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         // Collection is tied to the activity lifecycle at STARTED, so updates stop
                         // while the activity is below that state. collectLatest cancels unfinished
                         // work for an old value when a new one arrives.
-                        val stream = t0_2.e(stateStream, activity.lifecycleRegistry, r_2.STARTED)
+                        val stream = stateStream.flowWithLifecycle(activity.lifecycle, r_2.STARTED)
                         val action = LayoutSuspendTask(layout, null, 5)
                         label = 1
-                        if (FlowHelpers.collectLatest(stream, action, this) === suspended) {
+                        if (await { stream.collectLatest(action as suspend (Any?) -> Unit) } === suspended) {
                             return suspended
                         }
                     }
@@ -692,7 +695,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val value = receiver
                         val collector = argument as Collector
                         label = 1
-                        if (collector.emit(value, this) === suspended) {
+                        if (await { collector.emit(value) } === suspended) {
                             return suspended
                         }
                     }
@@ -821,7 +824,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val block = argument as OneArgFunction
                         val task = ConnectionTask(database, null, block, 1)
                         label = 1
-                        return database.useConnection(false, task, this)
+                        return await { database.useConnection(false, task as suspend (Transactor) -> Any?) }
                     }
                     1 -> {
                         ResultHelpers.throwOnFailure(data)
@@ -839,14 +842,14 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         version = CommonUtilsAboutActivity.K
                         // The version is loaded only when the cached value is blank. Either way
                         // the result is joined with the dev suffix on dev builds.
-                        if (TextChecks.isBlank(version)) {
+                        if (version.isBlank()) {
                             val source = CommonUtilsAboutActivity.L
                             label = 1
-                            source.load(this)
-                            if ("" === suspended) {
+                            val loaded = source.load(argument as CommonUtilsAboutActivity, this)
+                            if (loaded === suspended) {
                                 return suspended
                             }
-                            version = ""
+                            version = loaded as String
                         }
                     }
                     1 -> {
@@ -858,7 +861,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 (receiver as TextView).setText(
                     (argument as CommonUtilsAboutActivity).getString(
                         R.string.oui_des_version_info,
-                        StringJoin.concat(version, if (Utils.currentInfo().isDevBuild()) " (dev)" else empty)
+                        version + if ((argument as CommonUtilsAboutActivity).isDevBuild()) " (dev)" else empty
                     )
                 )
                 return Unit
@@ -870,7 +873,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val job = receiver as JobHandle?
                         if (job != null) {
                             label = 1
-                            if ((job as JobImpl).join(this) === suspended) {
+                            if (await { job.join() } === suspended) {
                                 return suspended
                             }
                         }
@@ -888,18 +891,18 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 val context: Context = view.context
                 val block = FlowBlockTask(provider, context, null, 5)
                 val overflow = Overflow.SUSPEND
-                val emptyContext = EmptyExecutionContext.INSTANCE
+                val emptyContext = EmptyExecutionContext
                 // A capacity of -2 selects the default buffer size, and SUSPEND makes the producer
                 // wait when that buffer is full.
                 val builder = BuilderStream(block, emptyContext, -2, overflow)
-                val defaultDispatcher = DispatcherHolder.defaultDispatcher
+                val defaultDispatcher = DispatcherHolder.Default
                 // The producer block runs on the main dispatcher.
-                val onMain = FlowHelpers.flowOn(builder, MainLoader.dispatcher)
+                val onMain = builder.flowOn(MainLoader.dispatcher)
                 val wrapped = WrappedStream(10, onMain)
                 val stream: Stream = wrapped
                 // Non-StateStream sources are wrapped so the view only gets values that differ
                 // from the previous one.
-                val collected = (if (stream !is StateStream) DistinctStream(wrapped) else stream).collect(CollectorTask(2, view), this)
+                val collected = await { (if (stream !is StateStream) DistinctStream(wrapped) else stream).collect(CollectorTask(2, view)) }
                 if (collected !== suspended) {
                     return Unit
                 }
@@ -909,15 +912,15 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as Container).value as Repository
+                        val repository = (receiver as UrlUseCase).repository
                         val url = argument as URL
                         label = 1
                         val dao = repository.urlDao as SettingsCodec
                         val entity = ResultHelpers.toEntity(url)
                         val database = dao.database
-                        // The DAO write runs through e1_2.M with its flags set to false and true.
+                        // The DAO insert is a suspending Room write.
                         // Label 1 is set first so a suspended write resumes at label 1.
-                        val outcome = e1_2.M(this, UrlDaoTask(dao, entity, 1), database, false, true)
+                        val outcome = await { dao.insert(entity) }
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -935,9 +938,8 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val url = argument as URL
                         label = 1
                         val dao = repository.urlDao as SettingsCodec
-                        val key = url.key
                         val database = dao.database
-                        val outcome = e1_2.M(this, SetValueAction(key, 3), database, false, true)
+                        val outcome = await { dao.delete(ResultHelpers.toEntity(url)) }
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -962,7 +964,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         for (url in list) {
                             entities.add(ResultHelpers.toEntity(url as URL))
                         }
-                        val outcome = e1_2.L(dao.database, DaoBlockTask(dao, entities, null, 3), this)
+                        val outcome = await { dao.delete(entities as List<SettingsValue>) }
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -979,7 +981,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val key = argument as String
                         label = 1
-                        return repository.findUrl(key, this)
+                        return await { repository.observeURLs().first().firstOrNull { it.shortURL == key } }
                     }
                     1 -> {
                         ResultHelpers.throwOnFailure(data)
@@ -998,7 +1000,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val dao = repository.urlDao as SettingsCodec
                         val entity = ResultHelpers.toEntity(url)
                         val database = dao.database
-                        val outcome = e1_2.M(this, UrlDaoTask(dao, entity, 0), database, false, true)
+                        val outcome = await { dao.update(entity) }
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -1022,7 +1024,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                             entities.add(ResultHelpers.toEntity(url as URL))
                         }
                         val database = dao.database
-                        val outcome = e1_2.M(this, ListUpdateTask(dao, entities), database, false, true)
+                        val outcome = await { dao.update(entities as List<SettingsValue>) }
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -1036,7 +1038,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UpdateUserSettings).repository
+                        val repository = (receiver as UpdateUserSettings).settingsRepository
                         val block = argument as OneArgFunction
                         label = 1
                         return repository.updateSettings(block, this)
@@ -1051,3 +1053,22 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
         }
     }
 }
+
+/** Runs [block] as this task's next suspend step: its result, or COROUTINE_SUSPENDED (it then resumes this task). */
+private fun SuspendLambdaTask.await(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
+
+private typealias Resumable = Continuation<Any?>
+private typealias NoArgFunction = Function0<Any?>
+private typealias OneArgFunction = Function1<Any?, Any?>
+private typealias TwoArgFunction = Function2<Any?, Any?, Any?>
+private typealias EditAction = Function2<Any?, Any?, Any?>
+private typealias Producer = ProducerScope<Any?>
+private typealias Ref = ObjectRef<Any?>
+private typealias Stream = Flow<Any?>
+private typealias StateStream = StateFlow<Any?>
+private typealias Collector = FlowCollector<Any?>
+private typealias DataState = Data<Any?>
+private typealias UpdateMessage = Message.Update<Any?>
+private typealias ReadErrorState = ReadException<Any?>
+private typealias FinalState = Final<Any?>
+private typealias MigrationApi = InitializerApi<Any?>

@@ -44,4 +44,14 @@ public class NavDrawerLayout extends DrawerLayout {
         updateDrawerLock();
         if (getDrawerLockMode(drawerView) == LOCK_MODE_UNLOCKED) super.openDrawer(drawerView, animate);
     }
+
+    /** The activity hosting this layout (null if its context is not an AppCompatActivity). */
+    public androidx.appcompat.app.AppCompatActivity getActivity$oneui_design_release() {
+        android.content.Context context = getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof androidx.appcompat.app.AppCompatActivity) return (androidx.appcompat.app.AppCompatActivity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
 }
