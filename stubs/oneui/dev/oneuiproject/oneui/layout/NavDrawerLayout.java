@@ -76,4 +76,14 @@ public class NavDrawerLayout extends DrawerLayout {
     public CompoundButton Q;
     /** The action mode's listener. */
     public ActionModeListener n;
+
+    /** The activity hosting this layout (null if its context is not an AppCompatActivity). */
+    public androidx.appcompat.app.AppCompatActivity getActivity$oneui_design_release() {
+        android.content.Context context = getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof androidx.appcompat.app.AppCompatActivity) return (androidx.appcompat.app.AppCompatActivity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
 }
