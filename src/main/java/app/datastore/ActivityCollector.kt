@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.core.Data as ReadyState
-import androidx.datastore.core.State as DataState
+import androidx.datastore.core.State as DataStoreState
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
@@ -98,7 +98,7 @@ class ActivityCollector private constructor(
         when (kind) {
             0 -> {
                 // True only for data whose version is not newer than the reference data
-                val state = receiver as DataState<*>
+                val state = receiver as DataStoreState<*>
                 // arg must be a ReadyState; any receiver that is not ready gives false. Example:
                 // receiver version 3 against reference 3 gives true, version 4 gives false.
                 return state is ReadyState && state.version <= (arg as ReadyState<*>).version

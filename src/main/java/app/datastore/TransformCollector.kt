@@ -5,7 +5,7 @@ package app.datastore
 import androidx.datastore.core.Data as ReadyState
 import androidx.datastore.core.Final as FailedState
 import androidx.datastore.core.ReadException as ClosedResult
-import androidx.datastore.core.State as DataState
+import androidx.datastore.core.State as DataStoreState
 import androidx.datastore.core.UnInitialized as InactiveState
 import androidx.datastore.core.UnInitialized as InvalidResult
 import feature.Feature
@@ -26,7 +26,7 @@ class TransformCollector(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val state = value as DataState<*>
+                val state = value as DataStoreState<*>
                 // A closed state rethrows its own cause. Other known non-ready states raise
                 // IllegalStateException, and an unknown subtype raises
                 // NoWhenBranchMatchedException.

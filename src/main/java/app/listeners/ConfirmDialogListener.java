@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import app.dialog.DialogHolder;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 runs the positive button's action, and any other kind runs the negative button's.
  */
@@ -19,10 +21,10 @@ holder=dialogHolder;
 public final void onClick(DialogInterface dialogInterface,int i){
 switch(this.kind){
 case 0:
-((kb.a_2)this.holder.positiveButton.j).a();
+((Function0)this.holder.positiveButton.getAction()).invoke();
 return;
 default:
-((kb.a_2)this.holder.negativeButton.j).a();
+((Function0)this.holder.negativeButton.getAction()).invoke();
 return;
 }
 }}
