@@ -66,6 +66,7 @@ import streams.WrappedStream
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import support.ResultHelpers
 import kotlinx.coroutines.flow.collectLatest
+import flow.QrSettings
 import app.domain.DataStoreUseCase as UpdateUserSettings
 import app.domain.AccessUseCase as UrlUseCase
 import kotlinx.coroutines.flow.flowOn
@@ -1041,7 +1042,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UpdateUserSettings).settingsRepository
                         val block = argument as OneArgFunction
                         label = 1
-                        return repository.updateSettings(block, this)
+                        return await { repository.updateSettings(block as (QrSettings) -> QrSettings) }
                     }
                     1 -> {
                         ResultHelpers.throwOnFailure(data)

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import flow.QrSettings;
 
@@ -8,7 +8,7 @@ import flow.QrSettings;
  * Type selects which boolean field of the settings receives value; its mask keeps all other
  * fields.
  */
-public final class BooleanSettingUpdater implements Mapper {
+public final class BooleanSettingUpdater implements Function1 {
     public final int type;
     public final boolean value;
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import flow.QrSettings;
  * Type 0 replaces the recent foreground colours; any other type replaces the recent background
  * colours.
  */
-public final class ListUpdateFunction implements Mapper {
+public final class ListUpdateFunction implements Function1 {
     public final int type;
     public final List list;
 
