@@ -1,8 +1,8 @@
 package app.listeners;
 
-import about.UpdateInfoCallback;
+import kotlin.jvm.functions.Function1;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import actions.ActionViewSource;
 
@@ -20,9 +20,8 @@ import colorpicker.ColorListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import common.AboutBinding;
-import common.CompletionCallback;
-import common.ValueCallback;
+import bindings.AboutBinding;
+import app.datastore.n0_2;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 import de.lemke.oneurl.R;
@@ -34,19 +33,19 @@ import dev.oneuiproject.oneui.preference.ColorPickerPreference;
 
 import drawer.DrawerContainer;
 
-import http.RequestError;
-import http.RequestErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import intents.IntentHelper;
 
 import menu.MenuItemListener;
 
-import result.LaunchResult;
-import result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import shape.Corner;
-import shape.CornerTransform;
-import shape.RelativeCorner;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.RelativeCornerSize;
 
 import shared.Helpers;
 
@@ -54,19 +53,19 @@ import status.UpdateFailedStatus;
 
 import supply.ValueSupplier;
 
-import tasks.PendingTask;
-import tasks.TaskCompleteListener;
-import tasks.TaskFailureListener;
-import tasks.TaskSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import t6.a_2;
+import t6.g_2;
 
-import urlcheck.CheckCallback;
+import shortener.UrlhausCheckCallback;
 
-import widget.ToolbarMenuListener;
+import androidx.appcompat.widget.Toolbar;
 
 /** Shared callback whose behaviour and target object are selected by {@code type}. */
-public final class CallbackAdapter implements ResultCallback, MenuItemListener, CornerTransform, ToolbarMenuListener,
-        ValueSupplier, ColorListener, TaskSuccessListener, ViewCommand, TaskCompleteListener, TaskFailureListener,
-        androidx.picker3.widget.p_2, RequestErrorListener {
+public final class CallbackAdapter implements ActivityResultCallback, MenuItemListener, ShapeAppearanceModel.CornerSizeUnaryOperator, Toolbar.OnMenuItemClickListener,
+        ValueSupplier, ColorListener, OnSuccessListener, AccessibilityViewCommand, a_2, OnFailureListener,
+        androidx.picker3.widget.p_2, Response.ErrorListener {
     /**
      * Selects which branch runs in the methods that switch on it; each branch casts target to a
      * different type, so type and target must be paired to match.
@@ -84,8 +83,8 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
     }
 
     @Override
-    public void onTaskComplete(PendingTask task) {
-        CompletionCallback callback = (CompletionCallback) this.target;
+    public void X(g_2 task) {
+        n0_2 callback = (n0_2) this.target;
         Log.d("InAppReviewUtils", "Review flow complete");
         callback.onComplete();
     }
@@ -107,14 +106,14 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
     }
 
     @Override
-    public void onRequestError(RequestError error) {
-        CheckCallback callback = (CheckCallback) this.target;
+    public void onErrorResponse(VolleyError error) {
+        UrlhausCheckCallback callback = (UrlhausCheckCallback) this.target;
         Log.w("UrlhausCheckRequest", "Skipped Urlhaus Check because of error: " + error);
-        callback.proceed();
+        callback.onSkipped();
     }
 
     @Override
-    public boolean perform(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Type 2 drives the sheet drag handle; every other value is treated as a drawer container.
         int type = this.type;
         Object target = this.target;
@@ -122,7 +121,7 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
             case 2:
                 {
                     BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) target;
-                    return handleView.a();
+                    return DragHandleAccess.expandOrCollapse(handleView);
                 }
             default:
                 {
@@ -142,15 +141,15 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
     }
 
     @Override
-    public Corner transform(Corner corner) {
+    public CornerSize apply(CornerSize corner) {
         RectF bounds = (RectF) this.target;
         // Relative corners pass through unchanged so converting twice never rescales them.
-        if (corner instanceof RelativeCorner) {
-            return (RelativeCorner) corner;
+        if (corner instanceof RelativeCornerSize) {
+            return (RelativeCornerSize) corner;
         }
         // Divides by the shorter side, e.g. a 20 px corner on a 200x100 rect becomes 0.2; a rect
         // with zero width or height yields an infinite or NaN fraction.
-        return new RelativeCorner(corner.resolve(bounds) / Math.min(bounds.width(), bounds.height()));
+        return new RelativeCornerSize(corner.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()));
     }
 
     @Override
@@ -159,26 +158,26 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
     }
 
     @Override
-    public void onTaskSuccess(Object result) {
+    public void onSuccess(Object result) {
         int type = this.type;
         Object target = this.target;
-        // Types 12 and the default branch behave identically; only type 8 routes to a
-        // ValueCallback.
+        // Types 12 and the default branch behave identically; type 8 does the same in a case of
+        // its own.
         switch (type) {
             case 8:
                 {
-                    ((ValueCallback) target).invoke(result);
+                    ((Function1) target).invoke(result);
                     return;
                 }
             case 12:
                 {
-                    UpdateInfoCallback callback = (UpdateInfoCallback) target;
+                    Function1 callback = (Function1) target;
                     callback.invoke(result);
                     return;
                 }
             default:
                 {
-                    UpdateInfoCallback callback = (UpdateInfoCallback) target;
+                    Function1 callback = (Function1) target;
                     callback.invoke(result);
                     return;
                 }
@@ -191,7 +190,7 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
     }
 
     @Override
-    public void onTaskFailure(Exception e) {
+    public void onFailure(Exception e) {
         CommonUtilsAboutActivity activity = (CommonUtilsAboutActivity) this.target;
         AboutBinding binding = activity.binding;
         ((AppInfoLayout) binding.appInfoLayout).setUpdateStatus(UpdateFailedStatus.INSTANCE);
@@ -201,7 +200,7 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onActivityResult(Object value) {
         int type = this.type;
         Object target = this.target;
         // Type 0 serves the QR activity; any other type expects a ResultFragment, whose
@@ -210,10 +209,10 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
             case 0:
                 {
                     GenerateQRCodeActivity activity = (GenerateQRCodeActivity) target;
-                    LaunchResult result = (LaunchResult) value;
+                    ActivityResult result = (ActivityResult) value;
                     // -1 is RESULT_OK
-                    if (result.resultCode == -1) {
-                        Intent data = result.data;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         // A successful result without data still reaches the handler, with a null
                         // Uri.
                         IntentHelper.handleResult(activity, data != null ? data.getData() : null, activity.launcherId);
@@ -223,11 +222,11 @@ public final class CallbackAdapter implements ResultCallback, MenuItemListener, 
             default:
                 {
                     ResultFragment fragment = (ResultFragment) target;
-                    LaunchResult result = (LaunchResult) value;
-                    if (result.resultCode == -1) {
+                    ActivityResult result = (ActivityResult) value;
+                    if (result.getResultCode() == -1) {
                         Context context = fragment.requireContext();
-                        Intent data = result.data;
-                        IntentHelper.handleResult(context, data != null ? data.getData() : null, fragment.launcherId);
+                        Intent data = result.getData();
+                        IntentHelper.handleResult(context, data != null ? data.getData() : null, fragment.getLauncherId());
                     }
                     return;
                 }

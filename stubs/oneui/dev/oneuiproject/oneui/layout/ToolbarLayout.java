@@ -15,4 +15,7 @@ public class ToolbarLayout extends LinearLayout {
     public ToolbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The context the layout was made with. */
+    public final Context i = getContext();
 }

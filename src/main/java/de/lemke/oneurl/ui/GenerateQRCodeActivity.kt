@@ -19,4 +19,8 @@ class GenerateQRCodeActivity : AppCompatActivity() {
     fun generatedComponent(): Any = (application as OneUrlApp).singletonComponent.let {
         ActivityComponent(it, ServiceComponent(it), this)
     }
+
+    // members used by CallbackAdapter
+    /** Which save-to-file launcher a result belongs to, passed on to IntentHelper.handleResult. */
+    @JvmField var launcherId = 0
 }

@@ -11,4 +11,9 @@ public class ComposableActionViewHolder {
     /** Runs the row's action for a click on its action view. */
     public static void c(Function1<?, ?> action, c_2 viewData, View view) {
     }
+
+    /** The value an action view is made from: none in this stand-in. */
+    public static Object b(actions.ActionViewSource source) {
+        return null;
+    }
 }
