@@ -2,6 +2,8 @@ package app.di;
 
 import android.app.Application;
 
+import app.settings.CommonUtilsSettingsKt;
+
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -49,6 +51,7 @@ public final class OneUrlApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        CommonUtilsSettingsKt.getCommonUtilsSettings().init(this);
         singletonComponent = new SingletonComponent(new ApplicationContextModule(this));
     }
 }

@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.model.SaveLocation
 
 /** Settings of the commonutils screens, kept in the app's SharedPreferences; [init] must run first. */
 class CommonUtilsSettings {
@@ -15,6 +16,11 @@ class CommonUtilsSettings {
     var acceptedTosVersion: Int
         get() = preferences.getInt("acceptedTosVersion", 0)
         set(value) = preferences.edit().putInt("acceptedTosVersion", value).apply()
+
+    /** Where QR codes are saved. */
+    var saveLocation: SaveLocation
+        get() = SaveLocation.fromString(preferences.getString("saveLocation", null))
+        set(value) = preferences.edit().putString("saveLocation", value.name).apply()
 }
 
 val commonUtilsSettings = CommonUtilsSettings()
