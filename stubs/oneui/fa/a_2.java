@@ -5,4 +5,9 @@ import dev.oneuiproject.oneui.layout.AppInfoLayout;
 
 public final class a_2 extends AppInfoLayout.Status {
     public static final a_2 a = new a_2();
+
+    @Override
+    public String toString() {
+        return "Loading";
+    }
 }

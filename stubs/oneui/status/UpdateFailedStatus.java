@@ -8,4 +8,9 @@ public final class UpdateFailedStatus extends AppInfoLayout.Status {
 
     private UpdateFailedStatus() {
     }
+
+    @Override
+    public String toString() {
+        return "Update check failed";
+    }
 }

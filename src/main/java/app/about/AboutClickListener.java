@@ -8,7 +8,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 
-import mlkit.common.q_2;
+import store.StoreUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class AboutClickListener implements View.OnClickListener {
     }
 
     /**
-     * type selects the action: 0 passes this app's package name to q_2.W, any other value opens
+     * type selects the action: 0 opens this app's Play Store page, any other value opens
      * the open-source licenses screen.
      */
     @Override // android.view.View.OnClickListener
@@ -35,7 +35,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 String str1 = CommonUtilsAboutActivity.K;
                 String packageName = context.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-                q_2.W(context, packageName);
+                StoreUtils.openAppStorePage(context, packageName);
                 break;
             default:
                 String str2 = CommonUtilsAboutActivity.K;

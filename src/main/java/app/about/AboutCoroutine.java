@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class AboutCoroutine extends SuspendLambda implements Function1 {
+public final class AboutCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public AboutCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -23,7 +23,7 @@ public final class AboutCoroutine extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d8.b_2.f0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return "";
     }
 }

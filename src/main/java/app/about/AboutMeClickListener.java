@@ -7,7 +7,7 @@ import android.view.View;
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
 import de.lemke.oneurl.R;
 
-import mlkit.common.q_2;
+import store.StoreUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,17 +38,17 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MappingFunction mappingFunction2 = CommonUtilsAboutMeActivity.N;
-                s.a_2.A(activity, activity.getString(R.string.commonutils_my_website));
+                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
                 return;
             case 2:
                 MappingFunction mappingFunction3 = CommonUtilsAboutMeActivity.N;
-                s.a_2.A(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
+                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
                 return;
             case 3:
                 MappingFunction mappingFunction4 = CommonUtilsAboutMeActivity.N;
                 String packageName = activity.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-                q_2.W(activity, packageName);
+                StoreUtils.openAppStorePage(activity, packageName);
                 return;
             case 4:
                 // The only case that invokes N rather than just reading it; it runs before
@@ -58,23 +58,23 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 MappingFunction mappingFunction5 = CommonUtilsAboutMeActivity.N;
-                activity.k().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
                 MappingFunction mappingFunction6 = CommonUtilsAboutMeActivity.N;
-                s.a_2.A(activity, activity.getString(R.string.commonutils_my_github));
+                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_github));
                 return;
             case 7:
                 MappingFunction mappingFunction7 = CommonUtilsAboutMeActivity.N;
                 // The address, app name and body text are read from resources and checked non-null
-                // before being passed to Z.
+                // before being passed to sendEmail.
                 String emailDeveloper = activity.getString(R.string.commonutils_email);
                 Intrinsics.checkNotNullExpressionValue(emailDeveloper, "getString(...)");
                 String string = activity.getString(R.string.commonutils_app_name);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = activity.getString(R.string.commonutils_about_email_text);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                d8.b_2.Z(activity, emailDeveloper, string, string2);
+                app.extensions.EmailKt.sendEmail(activity, emailDeveloper, string, string2);
                 return;
             case 8:
                 MappingFunction mappingFunction8 = CommonUtilsAboutMeActivity.N;
@@ -82,15 +82,15 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 return;
             case 9:
                 MappingFunction mappingFunction9 = CommonUtilsAboutMeActivity.N;
-                s.a_2.A(activity, activity.getString(R.string.commonutils_my_website));
+                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
                 return;
             case 10:
                 MappingFunction mappingFunction10 = CommonUtilsAboutMeActivity.N;
-                s.a_2.A(activity, activity.getString(R.string.commonutils_my_insta));
+                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_insta));
                 return;
             default:
                 MappingFunction mappingFunction11 = CommonUtilsAboutMeActivity.N;
-                s.a_2.A(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
+                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package app.about;
 
-import app.datastore.CheckChangeListener;
+import bindings.AboutBinding;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 
@@ -33,11 +35,11 @@ public final class AppUpdateListener implements Function1 {
         int i = this.type;
         Unit unit = Unit.INSTANCE;
         CommonUtilsAboutActivity activity = this.activity;
-        d8.a_2 updateInfo = (d8.a_2) obj;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         switch (i) {
             case 0:
                 String str = CommonUtilsAboutActivity.K;
-                if (updateInfo.a == 3) {
+                if (updateInfo.updateAvailability() == 3) {
                     activity.A();
                     break;
                 }
@@ -46,11 +48,11 @@ public final class AppUpdateListener implements Function1 {
                 String str2 = CommonUtilsAboutActivity.K;
                 Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
                 activity.I = updateInfo;
-                int availability = updateInfo.a;
+                int availability = updateInfo.updateAvailability();
                 if (availability == 2) {
                     // binding must be set before any update result arrives; the preceding call
                     // always throws, so the throw null is never reached.
-                    CheckChangeListener checkChangeListener = activity.binding;
+                    AboutBinding checkChangeListener = activity.binding;
                     if (checkChangeListener != null) {
                         ((AppInfoLayout) checkChangeListener.appInfoLayout).setUpdateStatus(g_2.a);
                         break;
@@ -59,7 +61,7 @@ public final class AppUpdateListener implements Function1 {
                         throw null;
                     }
                 } else if (availability == 1) {
-                    CheckChangeListener checkChangeListener2 = activity.binding;
+                    AboutBinding checkChangeListener2 = activity.binding;
                     if (checkChangeListener2 != null) {
                         ((AppInfoLayout) checkChangeListener2.appInfoLayout).setUpdateStatus(fa.c_2.a);
                         break;

@@ -9,7 +9,9 @@ import de.lemke.oneurl.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.dialog.DialogBuilder;
+import alerts.DialogBuilder;
+
+import dialogs.DialogParams;
 
 public final class TosClickableSpan extends ClickableSpan {
 
@@ -26,11 +28,11 @@ public final class TosClickableSpan extends ClickableSpan {
         Context context = this.activity;
         DialogBuilder dialogBuilder = new DialogBuilder(context, 4);
         String title = context.getString(R.string.commonutils_tos);
-        g.e_2 params = (g.e_2) dialogBuilder.params;
-        params.d = title;
-        params.f = context.getString(R.string.commonutils_tos_content);
-        params.g = params.a.getText(R.string.commonutils_ok);
-        params.h = null;
+        DialogParams params = dialogBuilder.params;
+        params.title = title;
+        params.message = context.getString(R.string.commonutils_tos_content);
+        params.positiveButtonText = params.context.getText(R.string.commonutils_ok);
+        params.positiveButtonListener = null;
         dialogBuilder.create().show();
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.swipe.e_2;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
 
@@ -23,7 +22,7 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
     }
 
     /**
-     * Pads binding.a by the insets from e_2.C, replacing any earlier padding on all four sides.
+     * Pads binding.a by the system-bar and cutout insets, replacing any earlier padding on all four sides.
      * The insets are returned unchanged rather than consumed.
      */
     @Override // android.view.View.OnApplyWindowInsetsListener
@@ -32,7 +31,7 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
         MappingFunction mappingFunction = CommonUtilsAboutMeActivity.N;
         Intrinsics.checkNotNullParameter(view, "<unused var>");
         Intrinsics.checkNotNullParameter(insets, "insets");
-        Insets res = e_2.C(insets);
+        Insets res = insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
         Intrinsics.checkNotNullExpressionValue(res, "getInsets(...)");
         a_2 binding = activity.binding;
         // The binding must be set before insets are dispatched; otherwise an

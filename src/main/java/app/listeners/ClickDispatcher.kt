@@ -43,7 +43,7 @@ class ClickDispatcher(
                     (data as ProviderInfoAction).url,
                 )
             }
-            // Dialog buttons are disabled first so no second press starts another update check
+            // Dialog buttons are disabled first so no second press starts another deletion
             // while the spinner shows.
             1 -> {
                 val button = target as Button
@@ -92,9 +92,9 @@ class ClickDispatcher(
                 containerLayout.addView(progressBar)
 
                 val settingsFragment = adapter.target as CommonUtilsSettingsActivity.SettingsHost
-                // The check runs in the fragment's lifecycle scope, so it is cancelled if the
+                // The deletion runs in the fragment's lifecycle scope, so it is cancelled if the
                 // fragment is destroyed.
-                settingsFragment.lifecycleScope.launch { settingsFragment.checkForUpdate() }
+                settingsFragment.lifecycleScope.launch { settingsFragment.deleteAppData() }
             }
             2 -> ComposableCheckBoxViewHolder.b(target as SelectableItem, data as ComposableCheckBoxViewHolder, view)
             3 -> ComposableRadioButtonViewHolder.b(target as SelectableItem, data as ComposableRadioButtonViewHolder, view)
@@ -120,10 +120,10 @@ class ClickDispatcher(
             10 -> {
                 val appInfo = target as AppInfoLayout
                 val activity = data as CommonUtilsAboutActivity
-                // Only the status fa.b_2.a sets fa.a_2.a and opens the Play Store; every other
+                // Only the status fa.g_2.a (update available) sets fa.a_2.a and opens the Play Store; every other
                 // status starts a fresh update check.
                 when (appInfo.updateStatus) {
-                    fa.b_2.a -> {
+                    fa.g_2.a -> {
                         activity.binding.appInfoLayout.setUpdateStatus(fa.a_2.a)
                         activity.startPlayStore()
                     }

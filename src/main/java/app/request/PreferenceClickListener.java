@@ -15,19 +15,19 @@ import de.lemke.oneurl.R;
 import dialogs.AlertDialogInstance;
 import dialogs.DialogParams;
 
-import fragments.HostContext;
+import androidx.fragment.app.Fragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import toasts.ToastHelper;
+import app.util.ProviderUtils;
 
-import prefs.PreferenceListener;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 /**
- * Index 0 asks for confirmation before deleting app data. Any other index shows the privacy
- * website string as a toast.
+ * Index 0 asks for confirmation before deleting app data. Any other index opens the privacy
+ * website.
  */
-public final class PreferenceClickListener implements PreferenceListener {
+public final class PreferenceClickListener implements OnPreferenceClickListener {
 	public final int index;
 	public final CommonUtilsSettingsActivity.SettingsHost activity;
 
@@ -35,7 +35,7 @@ public final class PreferenceClickListener implements PreferenceListener {
 	public final boolean onPreferenceClick(Preference it) {
 		switch (index) {
 			case 0:
-				final HostContext host = activity;
+				final Fragment host = activity;
 				final DialogBuilder builder = new DialogBuilder(host.getContext(), 4);
 				final DialogParams params = (DialogParams) builder.params;
 				final String title = host.getString(R.string.commonutils_delete_appdata_and_exit);
@@ -64,9 +64,9 @@ public final class PreferenceClickListener implements PreferenceListener {
 				button.setOnClickListener(new ClickDispatcher(1, button, listener));
 				break;
 			default:
-				final HostContext hostContext = activity;
+				final Fragment hostContext = activity;
 				final String privacyWebsite = hostContext.getString(R.string.commonutils_privacy_website);
-				ToastHelper.showToast(hostContext.getContext(), privacyWebsite);
+				ProviderUtils.openGenericWebsite(hostContext.getContext(), privacyWebsite);
 				break;
 		}
 		// True marks the click as handled for every index.

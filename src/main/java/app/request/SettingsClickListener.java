@@ -4,11 +4,11 @@ import android.view.View;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsSettingsActivity;
 
-import fragments.HostContext;
+import androidx.fragment.app.Fragment;
 
 import store.StoreUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.ProviderUtils;
 
@@ -26,7 +26,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 				ProviderUtils.deleteAppData(activity.getContext());
 				break;
 			default:
-				final HostContext hostContext = activity;
+				final Fragment hostContext = activity;
 				final String packageName = hostContext.getContext().getPackageName();
 				Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
 				StoreUtils.openAppStorePage(hostContext.getContext(), packageName);

@@ -11,11 +11,11 @@ import androidx.preference.Preference;
 import de.lemke.commonutils.ui.activity.CommonUtilsSettingsActivity;
 import de.lemke.oneurl.R;
 
-import fragments.HostContext;
+import androidx.fragment.app.Fragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceListener;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 import messages.MessageUtils;
 
@@ -27,7 +27,7 @@ import dialogs.DialogParams;
  * Index 0 opens this app's language settings. Any other index shows the terms dialog with a single
  * OK button.
  */
-public final class SettingsPreferenceListener implements PreferenceListener {
+public final class SettingsPreferenceListener implements OnPreferenceClickListener {
 	public final int index;
 	public final CommonUtilsSettingsActivity.SettingsHost activity;
 
@@ -36,7 +36,7 @@ public final class SettingsPreferenceListener implements PreferenceListener {
 		switch (index) {
 			case 0:
 				final int version = Build.VERSION.SDK_INT;
-				final HostContext host = activity;
+				final Fragment host = activity;
 				// The APP_LOCALE_SETTINGS action exists only from API 33. Older devices get the
 				// not-supported message.
 				if (version >= 33) {
@@ -58,7 +58,7 @@ public final class SettingsPreferenceListener implements PreferenceListener {
 				}
 				break;
 			default:
-				final HostContext hostContext = activity;
+				final Fragment hostContext = activity;
 				final Context context = hostContext.getContext();
 				final DialogBuilder builder = new DialogBuilder(context, 4);
 				final String str = hostContext.getString(R.string.commonutils_tos);

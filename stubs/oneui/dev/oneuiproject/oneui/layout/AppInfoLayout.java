@@ -3,6 +3,9 @@ package dev.oneuiproject.oneui.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.TextView;
+
+import de.lemke.oneurl.R;
 
 public class AppInfoLayout extends ToolbarLayout {
     /** An update status the layout shows. */
@@ -21,5 +24,19 @@ public class AppInfoLayout extends ToolbarLayout {
 
     public void setUpdateStatus(Status status) {
         updateStatus = status;
+        showStatus();
+    }
+
+    // members used by the about screen: the layout shows its update status as text, as OneUI's does
+    private TextView statusText;
+
+    private void showStatus() {
+        if (statusText == null) statusText = findViewById(R.id.appInfoUpdateStatus);
+        if (statusText == null) {
+            statusText = new TextView(getContext());
+            statusText.setId(R.id.appInfoUpdateStatus);
+            addView(statusText);
+        }
+        statusText.setText(String.valueOf(updateStatus));
     }
 }

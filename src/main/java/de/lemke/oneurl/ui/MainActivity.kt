@@ -49,6 +49,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        checkTos()
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -89,4 +90,17 @@ class MainActivity : AppCompatActivity() {
     // members used by StoreCallbackHandler
     /** The latest value StoreCallbackHandler(3, this) was handed; observers collect it. */
     @JvmField val stateFlow = MutableStateFlow<a_2?>(null)
+
+    // members used by the first-start terms
+    /**
+     * Until the current terms of service are accepted, the first-start screen shows them instead
+     * of the list: it is started and this activity finishes. True when they are accepted.
+     */
+    fun checkTos(): Boolean {
+        val version = resources.getInteger(R.integer.commonutils_tos_version)
+        if (app.settings.commonUtilsSettings.acceptedTosVersion >= version) return true
+        startActivity(android.content.Intent(this, de.lemke.commonutils.ui.activity.CommonUtilsOOBEActivity::class.java))
+        finish()
+        return false
+    }
 }

@@ -1,36 +1,78 @@
 package de.lemke.commonutils.ui.activity
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.net.Uri
 import android.os.Bundle
+import android.util.Log
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.about.AboutClickListener
+import app.about.AppUpdateListener
+import app.about.AppUpdates
+import app.datastore.ActivityCollector
+import app.listeners.CallbackAdapter
+import app.listeners.ClickDispatcher
 import bindings.AboutBinding
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import store.StoreUtils
 import kotlin.coroutines.Continuation
 
+/** About the app: name and version, the update check, the store page and the open-source licences. */
 class CommonUtilsAboutActivity : AppCompatActivity() {
     // members used by ClickDispatcher
     lateinit var binding: AboutBinding
 
+    /** The last answer of the update check (AppUpdateListener stores it). */
+    @JvmField var I: AppUpdateInfo? = null
+
+    private val appUpdateManager by lazy { AppUpdates.manager(this) }
+
+    /** The result of the in-app update flow, only logged. */
+    private val updateLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+        Log.d("InAppUpdate", "Update flow ended with result ${it.resultCode}")
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AboutBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        lifecycleScope.launch(block = ActivityCollector(this, binding.versionText, null, 7) as suspend CoroutineScope.() -> Unit)
+        binding.updateButton.setOnClickListener(ClickDispatcher(10, binding.appInfoLayout, this))
+        binding.playStoreButton.setOnClickListener(AboutClickListener(this, 0))
+        binding.licencesButton.setOnClickListener(AboutClickListener(this, 1))
+        checkForUpdate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An update the store started and that is still running is resumed.
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(CallbackAdapter(8, AppUpdateListener(this, 0)))
     }
 
     /** Opens the app's page in the Play Store app, or on the web without it. */
     fun startPlayStore() {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-        } catch (e: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
-        }
+        StoreUtils.openAppStorePage(this, packageName)
     }
 
-    /** Checks the Play Store for a newer version; the check (Play app-update flow) is a later job. */
+    /** Asks the store whether a newer version exists; the answer sets the update status. */
     fun checkForUpdate() {
+        binding.appInfoLayout.setUpdateStatus(fa.a_2.a)
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener(CallbackAdapter(12, AppUpdateListener(this, 1)))
+            .addOnFailureListener(CallbackAdapter(12, this))
+    }
+
+    // members used by AppUpdateListener
+    /** Resumes the update the store reported in [I]. */
+    fun A() {
+        val info = I ?: return
+        appUpdateManager.startUpdateFlowForResult(info, updateLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
     }
 
     // members used by SuspendLambdaTask

@@ -3,6 +3,11 @@ package fa;
 
 import dev.oneuiproject.oneui.layout.AppInfoLayout;
 
-public final class b_2 extends AppInfoLayout.Status {
-    public static final b_2 a = new b_2();
+public final class g_2 extends AppInfoLayout.Status {
+    public static final g_2 a = new g_2();
+
+    @Override
+    public String toString() {
+        return "Update available";
+    }
 }

@@ -1,0 +1,14 @@
+package messages;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Short messages to the user. */
+public final class MessageUtils {
+    private MessageUtils() {
+    }
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
