@@ -11,6 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.settings.CommonUtilsSettingsKt;
+import de.lemke.oneurl.R;
 
 import de.lemke.oneurl.ui.MainActivity;
 import de.lemke.oneurl.ui.URLActivity;
@@ -21,6 +25,7 @@ import provider.ShortUrlProvider;
 public class MultiFunctionTest {
     @Test
     public void tapOnRowOpensUrlActivityForThatLink() {
+        CommonUtilsSettingsKt.getCommonUtilsSettings().setAcceptedTosVersion(RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.commonutils_tos_version));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         URL url = new URL("https://tinyurl.com/abc", "https://example.com/long", new ShortUrlProvider("tinyurl.com"),
                 null, false, "", "", ZonedDateTime.now());

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.di.OneUrlApp;
+import app.settings.CommonUtilsSettingsKt;
 import de.lemke.oneurl.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +23,7 @@ public class MainActivityTest {
     @Test
     public void startsOnMainScreenWithDrawerDestinationsAndEmptyList() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof OneUrlApp);
+        CommonUtilsSettingsKt.getCommonUtilsSettings().setAcceptedTosVersion(RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.commonutils_tos_version));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.injected);
 

@@ -53,7 +53,7 @@ class CommonUtilsSettingsActivity : AppCompatActivity() {
             // The save location is the one URLActivity reads: the commonutils settings' saveLocation.
             findPreference<ListPreference>("save_location")!!.apply {
                 isPersistent = false
-                entries = SaveLocation.entries.map { it.name.lowercase().replaceFirstChar(Char::uppercase) }.toTypedArray()
+                entries = resources.getStringArray(R.array.commonutils_save_locations)
                 entryValues = SaveLocation.entries.map { it.name }.toTypedArray()
                 value = commonUtilsSettings.saveLocation.name
                 summaryProvider = ListPreference.SimpleSummaryProvider.getInstance()
