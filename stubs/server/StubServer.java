@@ -4,6 +4,7 @@
 // POST /v1/url/). One HTTPS server on 127.0.0.1:443 answers them all from its own memory, told apart by
 // the Host header: it makes short codes, remembers them per host, refuses a taken alias, rejects a
 // link that is not http(s), and treats the host "malware.example" as blacklisted (URLhaus lists it).
+// T.LY's statistics (GET api.t.ly/api/v1/link/stats?short_url=) count the GETs on a short link through it.
 // setup.sh makes its key and the client's hosts file and trust store. Run alone:
 //   java stubs/server/StubServer.java [port] [target/stub-server/server.p12]
 package server;
@@ -35,6 +36,8 @@ public final class StubServer {
     /** host -> (path -> long URL) */
     private static final Map<String, Map<String, String>> links = new ConcurrentHashMap<>();
     private static final AtomicInteger counter = new AtomicInteger(1000);
+    /** "host/code" -> how often the short link was opened (a GET on it). */
+    private static final Map<String, AtomicInteger> visits = new ConcurrentHashMap<>();
 
     private StubServer() {
     }
@@ -92,6 +95,13 @@ public final class StubServer {
                         : code.equals("!blacklisted") ? "{\"errorcode\":\"1\",\"errormessage\":\"URL is on a blacklist\"}"
                         : code.startsWith("!") ? "{\"errorcode\":\"1\",\"errormessage\":\"Invalid URL\"}"
                         : "{\"shorturl\":\"https://" + host + "/" + code + "\"}");
+            } else if (host.equals("api.t.ly") && path.equals("/api/v1/link/stats")) {
+                stats(exchange, query.get("short_url"));
+            } else if (exchange.getRequestMethod().equals("GET") && stored(host).containsKey(path.substring(1))) {
+                // A short link opened through the server: counted, then sent on to its long URL.
+                visits.computeIfAbsent(host + path, k -> new AtomicInteger()).incrementAndGet();
+                exchange.getResponseHeaders().add("Location", stored(host).get(path.substring(1)));
+                send(exchange, 301, "text/plain", "");
             } else {
                 send(exchange, 404, "text/plain", "Not found");
             }
@@ -122,6 +132,18 @@ public final class StubServer {
         } else {
             send(exchange, 200, "application/json", "{\"short_url\":\"https://" + shortHost + "/" + code + "\",\"long_url\":\"" + longUrl + "\"}");
         }
+    }
+
+    /** T.LY's link statistics: the times the short link was opened, or 404 for a link it does not know. */
+    private static void stats(HttpExchange exchange, String shortUrl) throws IOException {
+        String host = shortUrl == null ? null : hostOf(shortUrl);
+        String code = host == null ? null : URI.create(shortUrl).getPath().replaceFirst("^/", "");
+        if (code == null || !stored(host).containsKey(code)) {
+            send(exchange, 404, "application/json", "{\"message\":\"Not found\"}");
+            return;
+        }
+        AtomicInteger count = visits.get(host + "/" + code);
+        send(exchange, 200, "application/json", "{\"clicks\":" + (count == null ? 0 : count.get()) + ",\"short_url\":\"" + shortUrl + "\"}");
     }
 
     /** The new code, or "!invalid" / "!blacklisted" / "!taken". */

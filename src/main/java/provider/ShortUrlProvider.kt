@@ -34,4 +34,11 @@ open class ShortUrlProvider(open val name: String) {
     override fun hashCode(): Int = name.hashCode()
 
     override fun toString(): String = name
+
+    // members used by URLActivity
+    /**
+     * Builds the request that asks the service how often [shortURL] was opened; the count, or null when
+     * the service gives none, goes to [callback]. Null for services whose API has no such request.
+     */
+    open fun visitCount(context: Context, shortURL: String, callback: Function1<Int?, Unit>): Request<*>? = null
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Both types expand the sheet fully as soon as the dialog is shown, rather than leaving it at the
@@ -10,9 +10,9 @@ import sheet.SheetDialog;
  */
 public final class ExpandOnShowListener implements DialogInterface.OnShowListener {
     public final int type;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public ExpandOnShowListener(SheetDialog dialog, int type) {
+    public ExpandOnShowListener(BottomSheetDialog dialog, int type) {
         this.type = type;
         this.dialog = dialog;
     }

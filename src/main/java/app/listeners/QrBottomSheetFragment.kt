@@ -11,11 +11,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.request.SaveLocation
+import app.model.SaveLocation
 import app.util.ProviderUtils
 import de.lemke.oneurl.databinding.ViewQrBottomsheetBinding
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.internal.GeneratedComponentManager
 
-class QrBottomSheetFragment : ba.a_2(), m9.b_2<Any> {
+class QrBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentManager<Any>, ResultFragment {
     var wrappedContext: ContextWrapper? = null
 
     @Volatile
@@ -31,7 +37,7 @@ class QrBottomSheetFragment : ba.a_2(), m9.b_2<Any> {
 
     var injected = false
 
-    val saveLauncher = registerForActivityResult(e.b_2(1), ResultCallback(1, this))
+    val saveLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(1, this) as ActivityResultCallback<ActivityResult>)
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
@@ -77,8 +83,8 @@ class QrBottomSheetFragment : ba.a_2(), m9.b_2<Any> {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        (super.onCreateDialog(savedInstanceState) as c7.j_2).apply {
-            g().J = true
+        (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+            behavior.skipCollapsed = true
             setOnShowListener(ExpandOnShowListener(this, 1))
         }
 
@@ -95,7 +101,7 @@ class QrBottomSheetFragment : ba.a_2(), m9.b_2<Any> {
      * Double-checked locking on the volatile field creates the component manager only once, even
      * across threads.
      */
-    override fun b(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
@@ -121,7 +127,7 @@ class QrBottomSheetFragment : ba.a_2(), m9.b_2<Any> {
         // The injected flag makes injection run once, whichever onAttach overload runs first.
         if (!injected) {
             injected = true
-            b() as QrBottomSheetFragmentInjector
+            generatedComponent() as QrBottomSheetFragmentInjector
         }
     }
 
@@ -148,7 +154,7 @@ class QrBottomSheetFragment : ba.a_2(), m9.b_2<Any> {
         initContextWrapper()
         if (!injected) {
             injected = true
-            b() as QrBottomSheetFragmentInjector
+            generatedComponent() as QrBottomSheetFragmentInjector
         }
     }
 
@@ -159,4 +165,11 @@ class QrBottomSheetFragment : ba.a_2(), m9.b_2<Any> {
         return binding.root
     }
 
+    // members used by CallbackAdapter
+    /** The launcher id IntentHelper.handleResult gets with the saved QR code's location. */
+    override fun getLauncherId(): Int = LAUNCHER_ID
+
+    companion object {
+        const val LAUNCHER_ID = 1
+    }
 }

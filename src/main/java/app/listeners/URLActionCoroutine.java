@@ -5,48 +5,60 @@ import android.graphics.Bitmap;
 
 import app.model.SaveLocation;
 import model.URL;
-import app.settings.SettingsAccess;
+import app.settings.CommonUtilsSettings;
 import app.utils.AppUtils;
 import de.lemke.oneurl.R;
 import de.lemke.oneurl.ui.URLActivity;
 
 import java.io.ByteArrayOutputStream;
 
-public final class URLActionCoroutine extends cb.j_2 implements kb.c_2{
+import androidx.datastore.core.State;
+import androidx.datastore.core.UnInitialized;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class URLActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object>{
 public final int kind;
 public Object activity;
-public URLActionCoroutine(int i, ab.c_2 continuation){
+public URLActionCoroutine(int i, Continuation continuation){
+super(i, continuation);
 // This constructor always uses kind 2 regardless of i, which only sets the arity in the
 // superclass.
 kind=2;
-super(i, continuation);
 }
 
 @Override
-public final Object i(Object obj, Object obj2){
+public final Object invoke(Object obj, Object obj2){
 switch(this.kind){
 case 0:
-ee.t_2 coroutineScope=(ee.t_2)obj;
+CoroutineScope coroutineScope=(CoroutineScope)obj;
 // Kinds 0 and 1 build a fresh instance for the call, then run it with Unit and return Unit instead
 // of its result.
-URLActionCoroutine urlActionCoroutine=(URLActionCoroutine)o((ab.c_2)obj2, coroutineScope);
-wa.n_2 unit=wa.n_2.a;
-urlActionCoroutine.q(unit);
+URLActionCoroutine urlActionCoroutine=(URLActionCoroutine)create(coroutineScope, (Continuation)obj2);
+Unit unit=Unit.INSTANCE;
+urlActionCoroutine.invokeSuspend(unit);
 return unit;
 case 1:
-ee.t_2 coroutineScope2=(ee.t_2)obj;
-URLActionCoroutine urlActionCoroutine2=(URLActionCoroutine)o((ab.c_2)obj2, coroutineScope2);
-wa.n_2 unit2=wa.n_2.a;
-urlActionCoroutine2.q(unit2);
+CoroutineScope coroutineScope2=(CoroutineScope)obj;
+URLActionCoroutine urlActionCoroutine2=(URLActionCoroutine)create(coroutineScope2, (Continuation)obj2);
+Unit unit2=Unit.INSTANCE;
+urlActionCoroutine2.invokeSuspend(unit2);
 return unit2;
 default:
-a1.e1_2 state=(a1.e1_2)obj;
-return ((URLActionCoroutine)o((ab.c_2)obj2, state)).q(wa.n_2.a);
+State state=(State)obj;
+return ((URLActionCoroutine)create(state, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
 }
 }
 
 @Override
-public final ab.c_2 o(ab.c_2 continuation, Object obj){
+public final Continuation create(Object obj, Continuation continuation){
 switch(this.kind){
 case 0:
 return new URLActionCoroutine((URLActivity)this.activity, continuation, 0);
@@ -61,27 +73,27 @@ return urlActionCoroutine;
 }
 
 @Override
-public final Object q(Object obj){
+public final Object invokeSuspend(Object obj){
 try{
-wa.n_2 unit=wa.n_2.a;
+Unit unit=Unit.INSTANCE;
 switch(this.kind){
 case 0:
-d8.b_2.f0(obj);
+ResultKt.throwOnFailure(obj);
 URLActivity urlActivity=(URLActivity)this.activity;
 URL urlEntry=urlActivity.url;
 if(urlEntry==null){
-lb.j_2.j("url");
+Intrinsics.throwUninitializedPropertyAccessException("url");
 throw null;
 }
-String title=urlEntry.shortURL;
-Bitmap qr=urlEntry.qr;
-SettingsAccess settingsAccess=AppUtils.settings();
-SaveLocation saveLocation=(SaveLocation)settingsAccess.saveLocationDelegate.s(settingsAccess, SettingsAccess.delegatedProperties[7]);
-lb.j_2.e(title, "title");
-lb.j_2.e(saveLocation, "saveLocation");
-QRCodeDialog dialog=new QRCodeDialog();
+String title=urlEntry.getShortURL();
+Bitmap qr=urlEntry.getQr();
+CommonUtilsSettings settingsAccess=AppUtils.settings();
+SaveLocation saveLocation=settingsAccess.getSaveLocation();
+Intrinsics.checkNotNullParameter(title, "title");
+Intrinsics.checkNotNullParameter(saveLocation, "saveLocation");
+QrBottomSheetFragment dialog=new QrBottomSheetFragment();
 Intent intent=new Intent();
-AppUtils.putExtra(intent, new wa.g_2("key_title", title));
+AppUtils.putExtra(intent, new Pair("key_title", title));
 ByteArrayOutputStream stream=new ByteArrayOutputStream();
 byte[] bytes;
 try{
@@ -94,20 +106,20 @@ try{
 throw e;
 }finally{
 // On failure the stream is closed with the original error attached before it is rethrown.
-a.a_2.o(stream, e);
+CloseableKt.closeFinally(stream, e);
 }
 }
 stream.close();
-lb.j_2.d(bytes, "use(...)");
-AppUtils.putExtra(intent, new wa.g_2("key_qr", bytes));
+Intrinsics.checkNotNullExpressionValue(bytes, "use(...)");
+AppUtils.putExtra(intent, new Pair("key_qr", bytes));
 String location=saveLocation.toString();
-AppUtils.putExtra(intent, new wa.g_2("key_save_location", location));
+AppUtils.putExtra(intent, new Pair("key_save_location", location));
 // Only the extras bundle is passed as the dialog arguments; the Intent itself is a builder.
-dialog.O(intent.getExtras());
-dialog.T(urlActivity.r(), null);
+dialog.setArguments(intent.getExtras());
+dialog.show(urlActivity.getSupportFragmentManager(), null);
 return unit;
 case 1:
-d8.b_2.f0(obj);
+ResultKt.throwOnFailure(obj);
 URLActivity urlActivity2;
 a6.v_2 builder=new a6.v_2(urlActivity2=(URLActivity)this.activity, 4);
 g.e_2 params=(g.e_2)builder.j;
@@ -122,19 +134,19 @@ params.j=null;
 builder.a().show();
 return unit;
 default:
-d8.b_2.f0(obj);
+ResultKt.throwOnFailure(obj);
 // Kind 2 yields true only when the state is not an a1.u0_2.
-return !((a1.e1_2)this.activity instanceof a1.u0_2);
+return !((State)this.activity instanceof UnInitialized);
 }
 }catch(Throwable thrown){
 throw sneakyThrow(thrown);
 }
 }
 
-public URLActionCoroutine(URLActivity urlActivity, ab.c_2 continuation, int i){
+public URLActionCoroutine(URLActivity urlActivity, Continuation continuation, int i){
+super(2, continuation);
 kind=i;
 activity=urlActivity;
-super(2, continuation);
 }
 
 // Rethrows checked exceptions without declaring them

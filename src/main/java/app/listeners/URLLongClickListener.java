@@ -5,6 +5,7 @@ import android.view.View;
 import app.helpers.Utils;
 import model.URL;
 import de.lemke.oneurl.ui.URLActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The payload is a URLActivity for kinds 0 to 2 and an EditorHost otherwise.
@@ -24,9 +25,9 @@ case 0:
 URLActivity urlActivity=(URLActivity)this.payload;
 URL urlEntry=urlActivity.url;
 if(urlEntry!=null){
-Utils.copyToClipboard(urlActivity, urlEntry.longURL, "Long URL");
+Utils.copyToClipboard(urlActivity, urlEntry.getLongURL(), "Long URL");
 } else{
-lb.j_2.j("url");
+Intrinsics.throwUninitializedPropertyAccessException("url");
 throw null;
 }
 break;
@@ -34,20 +35,20 @@ case 1:
 URLActivity urlActivity1=(URLActivity)this.payload;
 URL urlEntry1=urlActivity1.url;
 if(urlEntry1!=null){
-Utils.copyBitmap(urlEntry1.qr, urlActivity1);
+Utils.copyBitmap(urlEntry1.getQr(), urlActivity1);
 break;
 }else{
-lb.j_2.j("url");
+Intrinsics.throwUninitializedPropertyAccessException("url");
 throw null;
 }
 case 2:
 URLActivity urlActivity2=(URLActivity)this.payload;
 URL urlEntry2=urlActivity2.url;
 if(urlEntry2!=null){
-Utils.copyToClipboard(urlActivity2, urlEntry2.shortURL, "Short URL");
+Utils.copyToClipboard(urlActivity2, urlEntry2.getShortURL(), "Short URL");
 break;
 }else{
-lb.j_2.j("url");
+Intrinsics.throwUninitializedPropertyAccessException("url");
 throw null;
 }
 default:

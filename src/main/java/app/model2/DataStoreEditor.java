@@ -50,4 +50,27 @@ public abstract class DataStoreEditor extends ShortUrlProvider {
         request.setRetryPolicy(new TimeoutPolicy(10 * 1000));
         return request;
     }
+
+    // members used by URLActivity
+    /** T.LY's link statistics: GET ?short_url=..., answered with {"clicks": n, ...}. */
+    public static final String STATS_URL = "https://api.t.ly/api/v1/link/stats";
+
+    /** The link's click count from T.LY's statistics; null to the callback on any error. */
+    @Override
+    public Request<?> visitCount(Context context, String shortURL, Function1<? super Integer, kotlin.Unit> callback) {
+        String url = STATS_URL + "?short_url=" + android.net.Uri.encode(shortURL);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
+                reply -> callback.invoke(reply.has("clicks") ? reply.optInt("clicks") : null),
+                error -> callback.invoke(null)) {
+            @Override
+            public Map<String, String> getHeaders() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Authorization", "Bearer " + API_KEY);
+                headers.put("Accept", "application/json");
+                return headers;
+            }
+        };
+        request.setRetryPolicy(new TimeoutPolicy(10 * 1000));
+        return request;
+    }
 }

@@ -19,4 +19,18 @@ public final class ProviderUtils {
             Toast.makeText(context, url, Toast.LENGTH_LONG).show();
         }
     }
+
+    // members used by QrBottomSheetFragment
+    /** Samsung's Quick Share app. */
+    public static final String QUICK_SHARE_PACKAGE = "com.samsung.android.app.sharelive";
+
+    /** True when Quick Share is installed. */
+    public static boolean isQuickShareAvailable(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(QUICK_SHARE_PACKAGE, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }
