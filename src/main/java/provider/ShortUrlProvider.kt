@@ -2,6 +2,8 @@ package provider
 
 import android.content.Context
 import app.listeners.SuccessCallback
+import app.model2.ProviderInfoAction
+import de.lemke.oneurl.R
 import com.android.volley.Request
 
 /**
@@ -28,6 +30,22 @@ open class ShortUrlProvider(open val name: String) {
     open fun shorten(listener: SuccessCallback, errorCallback: Function1<Any?, Unit>, context: Context,
                      longURL: String, alias: String): Request<*> =
         throw UnsupportedOperationException("$name: unknown provider")
+
+    /** The line under the name in the provider info sheet: the service's home page. */
+    open val subtitle: String get() = baseUrl
+
+    /** The service's privacy policy page, where it has one. */
+    open val privacyUrl: String? get() = null
+
+    /** The service's terms of use page, where it has one. */
+    open val termsUrl: String? get() = null
+
+    /** The page the info sheet's "more information" opens. */
+    open val moreInfoUrl: String get() = baseUrl
+
+    /** The service's labelled links, shown as icons in the provider list (at most four) and in the info sheet. */
+    open fun getIcons(context: Context): List<ProviderInfoAction> =
+        listOf(ProviderInfoAction(R.drawable.ic_provider_home, context.getString(R.string.provider_home_page), baseUrl))
 
     override fun equals(other: Any?): Boolean = other is ShortUrlProvider && other.name == name
 

@@ -27,7 +27,7 @@ import app.model2.ProviderInfoCatalog
 import model.URL
 import app.navigation.ActivityNavigation.openActivity as launchActivity
 import selection.AllSelectorState
-import app.model2.ProviderInfo
+import flow.QrSettings as ProviderInfo
 import app.datastore.SuspendLambdaTask as LaunchBlock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -131,8 +131,8 @@ class ActivityCollector private constructor(
                 // Nothing happens when the provider is unchanged. A null provider or one not in
                 // the catalog falls back to the default, and onProviderChanged still runs after
                 // that fallback.
-                if (info.provider != activity.selectedShortURLProvider) {
-                    val provider = info.provider
+                if (info.selectedShortURLProvider != activity.selectedShortURLProvider) {
+                    val provider = info.selectedShortURLProvider
                     activity.selectedShortURLProvider =
                         if (provider !in ProviderInfoCatalog.providers || provider == null) ProviderInfoCatalog.defaultProvider
                         else provider

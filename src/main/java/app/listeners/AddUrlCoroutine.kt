@@ -1,6 +1,7 @@
 package app.listeners
 
 import de.lemke.oneurl.ui.AddURLActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Work run in a coroutine of [AddURLActivity]: shows the string with id [label], or runs the activity's add step.
@@ -9,7 +10,7 @@ class AddUrlCoroutine private constructor(
     val kind: Int,
     val activity: AddURLActivity,
     val label: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Kind 0 shows the message; the one-argument constructor selects the add step, and label stays
      * unused.
@@ -18,7 +19,7 @@ class AddUrlCoroutine private constructor(
 
     constructor(activity: AddURLActivity) : this(1, activity, 0)
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> activity.showMessage(activity.getString(label))
             else -> activity.addUrl()

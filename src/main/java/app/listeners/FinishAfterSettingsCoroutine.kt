@@ -1,12 +1,13 @@
 package app.listeners
 
 import de.lemke.oneurl.ui.ProviderActivity
+import flow.QrSettings
 
 /**
- * Updates the user settings with the chosen [mode] and then finishes the provider activity.
+ * Saves the provider at index [mode] of the activity's list as the selected one, then finishes the provider activity.
  */
-private suspend fun ProviderActivity.finishAfterSettings(mode: Int) {
+suspend fun ProviderActivity.finishAfterSettings(mode: Int) {
     // The settings update completes before the activity closes.
-    updateUserSettings { this.mode = mode }
+    updateUserSettings(ProviderUpdateFunction(this, mode) as (QrSettings) -> QrSettings)
     finishAfterTransition()
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import de.lemke.oneurl.R;
 import de.lemke.oneurl.ui.ProviderActivity;
 
-import dispatch.RecyclerAdapter;
-import dispatch.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,9 +20,9 @@ import java.util.List;
 import app.model2.ProviderInfoAction;
 import provider.ShortUrlProvider;
 
-import shared.Helpers;
+import kotlin.collections.CollectionsKt;
 
-public final class ProviderAdapter extends RecyclerAdapter {
+public final class ProviderAdapter extends Adapter<ViewHolder> {
     public final ProviderActivity activity;
 
     public ProviderAdapter(ProviderActivity activity) {
@@ -41,7 +41,7 @@ public final class ProviderAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         // The layout provides exactly four icon slots; providers with more than four icons show
         // only the first four.
         ImageView[] views = new ImageView[4];
@@ -56,7 +56,7 @@ public final class ProviderAdapter extends RecyclerAdapter {
         views[1] = viewHolder.icon2;
         views[2] = viewHolder.icon3;
         views[3] = viewHolder.icon4;
-        Iterator iterator = Helpers.listOfArray(views).iterator();
+        Iterator iterator = CollectionsKt.listOf(views).iterator();
         int index = 0;
         // Show one icon slot per provider icon and hide the rest
         while (iterator.hasNext()) {
@@ -64,12 +64,12 @@ public final class ProviderAdapter extends RecyclerAdapter {
             int nextIndex = index + 1;
             // Guards the running index against int overflow, which cannot occur with four slots.
             if (index < 0) {
-                Helpers.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ImageView view = (ImageView) o;
             if (index < icons.size()) {
-                view.setImageResource(((ProviderInfoAction) icons.get(index)).iconResource);
+                view.setImageResource(((ProviderInfoAction) icons.get(index)).getIconRes());
                 view.setVisibility(0);
             } else {
                 // Visibility 8 is GONE, so unused slots take no space, not just stay invisible.
@@ -85,7 +85,7 @@ public final class ProviderAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         // Inflated with attachToRoot false because the RecyclerView attaches item views itself;
         // the root must be a LinearLayout for the cast below.
         View view = LayoutInflater.from(activity).inflate(R.layout.listview_item_provider, group, false);

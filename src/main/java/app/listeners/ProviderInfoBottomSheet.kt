@@ -36,7 +36,7 @@ class ProviderInfoBottomSheet : BottomSheetDialogFragment() {
         // showing an empty sheet.
         val key = requireArguments().getString("key_provider")!!
         // An unrecognised key falls back to UnknownProviderInfo so the sheet still renders.
-        val provider = ProviderUtils.findProvider(key) ?: UnknownProviderInfo()
+        val provider = ProviderInfoCatalog.findProvider(key) ?: UnknownProviderInfo()
         binding.providerBottomSheetTitle.text = provider.name
         // The subtitle row stays in its layout default state when it would only repeat the title.
         if (provider.name != provider.subtitle) {
@@ -52,7 +52,7 @@ class ProviderInfoBottomSheet : BottomSheetDialogFragment() {
         )
         // Only four slots exist; getOrNull silently drops any action past the fourth, and unused
         // slots keep their layout default visibility.
-        provider.getActions(requireContext()).forEachIndexed { i, action ->
+        provider.getIcons(requireContext()).forEachIndexed { i, action ->
             buttons.getOrNull(i)?.let { (button, text) ->
                 button.text = action.label
                 button.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -61,6 +61,7 @@ class ProviderInfoBottomSheet : BottomSheetDialogFragment() {
                     null,
                     null
                 )
+                button.setOnClickListener(ClickDispatcher(0, this, action))
                 button.visibility = View.VISIBLE
                 text.text = action.url
                 text.visibility = View.VISIBLE
@@ -69,7 +70,7 @@ class ProviderInfoBottomSheet : BottomSheetDialogFragment() {
         // Privacy policy and terms appear only when their URL is non-null, so this list has one to
         // three entries and buttons shift up to fill gaps.
         val actions = listOfNotNull(
-            provider.privacyPolicyUrl?.let {
+            provider.privacyUrl?.let {
                 ProviderInfoAction(
                     R.drawable.ic_oui_privacy,
                     getString(R.string.commonutils_privacy_policy),

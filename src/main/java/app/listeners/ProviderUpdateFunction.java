@@ -2,7 +2,7 @@ package app.listeners;
 
 import de.lemke.oneurl.ui.ProviderActivity;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import provider.ShortUrlProvider;
 
@@ -11,7 +11,7 @@ import flow.QrSettings;
 /**
  * Maps stored QR settings to a copy whose provider is the one at index in the activity's list.
  */
-public final class ProviderUpdateFunction implements Mapper {
+public final class ProviderUpdateFunction implements Function1 {
     public final ProviderActivity activity;
     public final int index;
 

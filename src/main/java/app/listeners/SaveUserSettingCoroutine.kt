@@ -2,9 +2,10 @@ package app.listeners
 
 import android.text.Editable
 import de.lemke.oneurl.ui.AddURLActivity
+import app.listeners.SetEditableAction as EditableSettingUpdate
 
 /** Saves the provided [Editable] to the given [settingId]. */
-private suspend fun AddURLActivity.saveUserSetting(value: Editable, settingId: Int) {
+suspend fun AddURLActivity.saveUserSetting(value: Editable, settingId: Int) {
     // Every value outside 0 and 1 falls through to setting id 2.
     when (settingId) {
         0 -> updateUserSettings(EditableSettingUpdate(value, 0))

@@ -19,4 +19,10 @@ public final class ProviderUtils {
             Toast.makeText(context, url, Toast.LENGTH_LONG).show();
         }
     }
+
+    // members used by ProviderInfoBottomSheet
+    /** The drawable resource, themed for the context. */
+    public static android.graphics.drawable.Drawable loadDrawable(Context context, int resource) {
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resource);
+    }
 }

@@ -1,0 +1,6 @@
+package app.model2
+
+import provider.ShortUrlProvider
+
+/** What the provider info sheet shows for a provider name the app does not know. */
+class UnknownProviderInfo : ShortUrlProvider("unknown")
