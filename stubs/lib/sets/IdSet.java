@@ -25,4 +25,24 @@ public class IdSet {
         Arrays.fill(elements, null);
         size = 0;
     }
+
+    // members used by the main list's selection (RefreshUrlListCoroutine, UrlAdapter)
+    public boolean contains(Object element) {
+        for (int i = 0; i < size; i++) if (Objects.equals(elements[i], element)) return true;
+        return false;
+    }
+
+    public void remove(Object element) {
+        for (int i = 0; i < size; i++) {
+            if (Objects.equals(elements[i], element)) {
+                System.arraycopy(elements, i + 1, elements, i, size - i - 1);
+                elements[--size] = null;
+                return;
+            }
+        }
+    }
+
+    public int size() {
+        return size;
+    }
 }

@@ -17,7 +17,14 @@ public class SelectionState {
     /** Payload of the rebinding. */
     public Object payload;
 
-    /** Tells the listeners that the selection changed. */
+    /** Told the select-all state (selection.AllSelectorState) after every change; may be null. */
+    public kotlin.jvm.functions.Function1<Object, ?> onAllSelectorStateChanged;
+
+    /** Tells the listener how many rows are selected, and whether that is all of them. */
     public void dispatchChanged() {
+        int total = 0;
+        for (Object ignored : (Iterable<?>) allIds) total++;
+        int count = selected.size();
+        if (onAllSelectorStateChanged != null) onAllSelectorStateChanged.invoke(new AllSelectorState(count, total > 0, total > 0 && count == total));
     }
 }

@@ -3,10 +3,13 @@ package app.datastore;
 
 import dev.oneuiproject.oneui.layout.NavDrawerLayout;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
+/**
+ * The same body as ActivityCollector(layout, null, kind) (kind 5: apply a select-all state to the
+ * action mode), under the name SuspendLambdaTask kind 11 uses: each call runs that body.
+ */
 public final class LayoutSuspendTask implements Function2<Object, Object, Object> {
     public final NavDrawerLayout layout;
     public final int kind;
@@ -18,6 +21,6 @@ public final class LayoutSuspendTask implements Function2<Object, Object, Object
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        return Unit.INSTANCE;
+        return new ActivityCollector(layout, null, kind).invoke(value, continuation);
     }
 }

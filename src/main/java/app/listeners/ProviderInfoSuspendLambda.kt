@@ -1,6 +1,7 @@
 package app.listeners
 
 import androidx.appcompat.app.AppCompatActivity
+import flow.QrSettings
 import de.lemke.oneurl.ui.GenerateQRCodeActivity
 import de.lemke.oneurl.ui.MainActivity
 
@@ -8,6 +9,7 @@ import de.lemke.oneurl.ui.MainActivity
  * Emits a boolean setting change to the flow owned by the hosting activity; the activity must
  * match setterType or the cast throws ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 class ProviderInfoSuspendLambda(
     private val activity: AppCompatActivity,
     private val value: Boolean,
@@ -20,22 +22,22 @@ class ProviderInfoSuspendLambda(
         when (setterType) {
             0 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(0, value)
+                    BooleanSettingUpdater(0, value) as (QrSettings) -> QrSettings
                 )
             }
             1 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(1, value)
+                    BooleanSettingUpdater(1, value) as (QrSettings) -> QrSettings
                 )
             }
             2 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(2, value)
+                    BooleanSettingUpdater(2, value) as (QrSettings) -> QrSettings
                 )
             }
             3 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(3, value)
+                    BooleanSettingUpdater(3, value) as (QrSettings) -> QrSettings
                 )
             }
             else -> (activity as MainActivity).updateUserSettings.emit(UserSettingUpdater(value))

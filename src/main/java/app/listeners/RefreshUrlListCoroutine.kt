@@ -2,10 +2,12 @@ package app.listeners
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import app.datastore.ActivityCollector
 import de.lemke.oneurl.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
+import model.URL
 
 /**
  * Runs the url list action for the given [mode].
@@ -13,16 +15,16 @@ import kotlinx.coroutines.withContext
  * 0 deletes the selected URLs, 1 marks them as favorite, 2 removes them from the favorites;
  * any other value observes the URL list while the activity is resumed.
  */
-private suspend fun MainActivity.refreshUrlList(mode: Int) {
+suspend fun MainActivity.refreshUrlList(mode: Int) {
     when (mode) {
         0 -> {
             // Captured into a local so the Default-dispatcher block calls this exact reference
             // rather than reading the activity property off the main thread.
-            val deleteURL = deleteURL
+            val deleteURL = accessUseCase
             // Only entries whose key is in the adapter's selection are affected; an empty
             // selection yields an empty list, which is still passed on.
-            urlList.filter { urlAdapter.selectionHolder.ids.contains(it.key) }.let { selected ->
-                withContext(Dispatchers.Default) { deleteURL(selected) }
+            urls.filter { urlAdapter.selection.selected.contains(it.getKey()) }.let { selected ->
+                withContext(Dispatchers.Default) { deleteURL.delete(selected) }
             }
             // Runs after the update returns, since withContext suspends until the background work
             // finishes.
@@ -32,8 +34,8 @@ private suspend fun MainActivity.refreshUrlList(mode: Int) {
         1 -> {
             // Favorite is set on copies of the selected entries, and the whole list is written in
             // one update call.
-            settingsRepository.let { set ->
-                urlList.filter { urlAdapter.selectionHolder.ids.contains(it.key) }
+            accessUpdateUseCase.let { set ->
+                urls.filter { urlAdapter.selection.selected.contains(it.getKey()) }
                     .map { it.copy(favorite = true) }.let { selected ->
                         withContext(Dispatchers.Default) { set.update(selected) }
                     }
@@ -42,8 +44,8 @@ private suspend fun MainActivity.refreshUrlList(mode: Int) {
         }
 
         2 -> {
-            settingsRepository.let { set ->
-                urlList.filter { urlAdapter.selectionHolder.ids.contains(it.key) }
+            accessUpdateUseCase.let { set ->
+                urls.filter { urlAdapter.selection.selected.contains(it.getKey()) }
                     .map { it.copy(favorite = false) }.let { selected ->
                         withContext(Dispatchers.Default) { set.update(selected) }
                     }
@@ -52,10 +54,8 @@ private suspend fun MainActivity.refreshUrlList(mode: Int) {
 
         }
 
-        else -> observeURLs(searchQuery, filterFavorite)
+        else -> accessHandler(searchQuery, filterFavorite)
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .collectLatest {
-                urlList = it
-            }
+            .collectLatest(ActivityCollector(this, null, 3) as suspend (List<URL>) -> Unit)
     }
 }

@@ -1,8 +1,7 @@
 package app.swipe;
 
 import app.dispatch.d3;
-import app.dispatch.p0_2;
-import app.dispatch.r2_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.listeners.UrlAdapter;
 
@@ -27,16 +26,15 @@ import de.lemke.oneurl.ui.MainActivity;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import lb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s0.e0_2;
-import s0.n0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Draws the swipe background, icon and fade for a list row through the d3 animator, and puts the
  * row back when the swipe ends.
  */
-public final class SwipeCallback extends p0_2 {
+public final class SwipeCallback extends ItemTouchHelper.Callback {
     public final d3 animator;
     public final CacheHelper host;
     public final boolean isRtl;
@@ -45,11 +43,10 @@ public final class SwipeCallback extends p0_2 {
     public View foregroundView;
 
     public SwipeCallback(d3 swipeListAnimator, CacheHelper cacheHelper) {
-        a = -1;
         this.animator = swipeListAnimator;
         this.host = cacheHelper;
         Locale locale = Locale.getDefault();
-        j_2.d(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // Read once here, so a locale change after construction does not change isRtl. 1 is the
         // right-to-left layout direction.
         this.isRtl = TextUtils.getLayoutDirectionFromLocale(locale) == 1;
@@ -60,24 +57,23 @@ public final class SwipeCallback extends p0_2 {
      * translation.
      */
     @Override
-    public final void d(RecyclerView recyclerView, r2_2 viewHolder) {
-        j_2.e(recyclerView, "recyclerView");
-        j_2.e(viewHolder, "viewholder");
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewholder");
         Log.d("SemSwipeCallback", "clearView");
         d3 swipeListAnimator = this.animator;
         View view = this.foregroundView;
         // foregroundView has to be set before this runs, because it is passed straight to the
         // animator.
-        j_2.b(view);
+        Intrinsics.checkNotNull(view);
         swipeListAnimator.b(view);
         this.wasCleared = true;
-        View view2 = viewHolder.a_3;
+        View view2 = viewHolder.itemView;
         Object tag = view2.getTag(R.id.item_touch_helper_previous_elevation);
         Float f = tag instanceof Float ? (Float) tag : null;
         if (f != null) {
             float fFloatValue = f.floatValue();
-            WeakHashMap weakHashMap = n0_2.a;
-            e0_2.k(view2, fFloatValue);
+            ViewCompat.setElevation(view2, fFloatValue);
         }
         // The tag is cleared so a later clear cannot bring back an elevation that is already
         // stale.
@@ -92,19 +88,19 @@ public final class SwipeCallback extends p0_2 {
      * Locked settings give 0, so the row cannot be swiped. Unlocked gives 32+16 or 16+32. That is
      * 48 in either direction, and 48 << 8 = 12288.
      */
-    public final int e(RecyclerView recyclerView, r2_2 viewHolder) {
-        j_2.e(recyclerView, "recyclerView");
-        j_2.e(viewHolder, "viewholder");
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewholder");
         // The adapter is needed to read the lock state. If it is not set yet, this throws and
         // returns no flags.
-        UrlAdapter urlAdapter = ((MainActivity) this.host.delegate).urlAdapter;
+        UrlAdapter urlAdapter = ((MainActivity) this.host.getDelegate()).urlAdapter;
         if (urlAdapter == null) {
-            j_2.j("urlAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("urlAdapter");
             throw null;
         }
         boolean isLocked = urlAdapter.settings.isLocked;
         if (urlAdapter == null) {
-            j_2.j("urlAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("urlAdapter");
             throw null;
         }
         int start = 16;
@@ -126,13 +122,13 @@ public final class SwipeCallback extends p0_2 {
      * Does nothing unless isActive is set.
      */
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView, r2_2 viewHolder, float dX, boolean isCurrentlyActive) {
-        j_2.e(canvas, "canvas");
-        j_2.e(viewHolder, "viewholder");
+    public final void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewholder");
         Log.d("SemSwipeCallback", "onChildDrawOver");
         if (this.isActive) {
             View view = this.foregroundView;
-            j_2.b(view);
+            Intrinsics.checkNotNull(view);
             d3 swipeListAnimator = this.animator;
             View parent = swipeListAnimator.h;
             Log.i("SeslSwipeListAnimator",
@@ -253,5 +249,41 @@ public final class SwipeCallback extends p0_2 {
                 swipeListAnimator.g.draw(canvas);
             }
         }
+    }
+
+    // The swipe result (members used by ItemTouchHelper; the first commit has no body for them).
+
+    /** Rows are not dragged. */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** The row being swiped is drawn by onChildDrawOver from now on. */
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            this.foregroundView = viewHolder.itemView;
+            this.isActive = true;
+        }
+    }
+
+    /**
+     * A swipe either way toggles the row's favourite mark (ToggleUrlFavoriteCoroutine's third
+     * state); the row stays in the list and is drawn again.
+     */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        MainActivity activity = (MainActivity) this.host.getDelegate();
+        int position = viewHolder.getBindingAdapterPosition();
+        this.foregroundView = viewHolder.itemView;
+        this.isActive = false;
+        if (position == RecyclerView.NO_POSITION) return;
+        model.URL url = activity.getUrls().get(position);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> app.listeners.ToggleUrlFavoriteCoroutineKt.toggleUrlFavorite(activity, url, 2, continuation));
+        activity.urlAdapter.notifyItemChanged(position);
     }
 }

@@ -48,8 +48,8 @@ public class NavDrawerLayout extends DrawerLayout {
         if (getDrawerLockMode(drawerView) == LOCK_MODE_UNLOCKED) super.openDrawer(drawerView, animate);
     }
 
-    // Action-mode select-all members (called by ActivityCollector kind 5). The stand-in never
-    // starts an action mode, so j0_3 stays false and the views stay unset.
+    // Action-mode select-all members (called by ActivityCollector kind 5); startActionMode below
+    // sets j0_3 and the views.
 
     /** Whether the action mode has started. */
     public boolean j0_3;
@@ -83,6 +83,100 @@ public class NavDrawerLayout extends DrawerLayout {
         while (context instanceof android.content.ContextWrapper) {
             if (context instanceof androidx.appcompat.app.AppCompatActivity) return (androidx.appcompat.app.AppCompatActivity) context;
             context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    // Action mode of a list (members used by MainActivity and RefreshUrlListCoroutine): the first
+    // Toolbar of the content shows the select-all box and the "N selected" title in place of its
+    // own title and navigation icon.
+
+    private android.widget.LinearLayout actionModeBar;
+    private CharSequence savedTitle;
+    private android.graphics.drawable.Drawable savedNavigationIcon;
+    private androidx.appcompat.widget.Toolbar actionModeToolbar;
+    private Runnable onEndActionMode;
+    private kotlinx.coroutines.Job allSelectorJob;
+
+    /**
+     * Starts the action mode; the values of allSelectorStateFlow (selection.AllSelectorState) update
+     * the title and the box while the activity is started (SuspendLambdaTask kind 11, which hands
+     * each to ActivityCollector kind 5). onEnd runs when g() ends it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void startActionMode(ActionModeListener listener, kotlinx.coroutines.flow.StateFlow<?> allSelectorStateFlow, Runnable onEnd) {
+        if (j0_3) return;
+        Context context = getContext();
+        if (actionModeBar == null) {
+            android.widget.CheckBox box = new android.widget.CheckBox(context);
+            box.setText(de.lemke.oneurl.R.string.select_all);
+            // The row around the box takes the tap (app.ui.util.ClickDispatcher kind 2 toggles the box).
+            box.setClickable(false);
+            box.setFocusable(false);
+            android.widget.LinearLayout selectAll = new android.widget.LinearLayout(context);
+            selectAll.setGravity(android.view.Gravity.CENTER_VERTICAL);
+            selectAll.addView(box);
+            selectAll.setOnClickListener(new app.ui.util.ClickDispatcher(2, this));
+            actionModeTitleTextView = new android.widget.TextView(context);
+            actionModeTitleTextView.setTextSize(18);
+            actionModeTitleTextView.setPadding(24, 0, 0, 0);
+            actionModeBar = new android.widget.LinearLayout(context);
+            actionModeBar.setGravity(android.view.Gravity.CENTER_VERTICAL);
+            actionModeBar.addView(selectAll);
+            actionModeBar.addView(actionModeTitleTextView);
+            actionModeCheckBox = box;
+            Q = box;
+            actionModeSelectAll = selectAll;
+            collapsingToolbarLayout = new com.google.android.material.appbar.CollapsingToolbarLayout(context);
+        }
+        n = listener;
+        onEndActionMode = onEnd;
+        actionModeToolbar = findToolbar(this);
+        if (actionModeToolbar != null) {
+            savedTitle = actionModeToolbar.getTitle();
+            savedNavigationIcon = actionModeToolbar.getNavigationIcon();
+            actionModeToolbar.setTitle(null);
+            actionModeToolbar.setNavigationIcon(null);
+            actionModeToolbar.addView(actionModeBar);
+        }
+        j0_3 = true;
+        k = -1;
+        actionModeCheckBox.setChecked(false);
+        updateDrawerLock();
+        allSelectorJob = kotlinx.coroutines.BuildersKt.launch(
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getActivity$oneui_design_release()),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2) new app.datastore.SuspendLambdaTask(allSelectorStateFlow, this, null, 11));
+    }
+
+    /** Whether the action mode is on. */
+    public boolean isActionMode() {
+        return j0_3;
+    }
+
+    /** Ends the action mode (nothing if it is off): the toolbar gets its title back, then onEnd runs. */
+    public void g() {
+        if (!j0_3) return;
+        j0_3 = false;
+        k = -1;
+        if (allSelectorJob != null) allSelectorJob.cancel(null);
+        if (actionModeToolbar != null) {
+            actionModeToolbar.removeView(actionModeBar);
+            actionModeToolbar.setTitle(savedTitle);
+            actionModeToolbar.setNavigationIcon(savedNavigationIcon);
+        }
+        if (onEndActionMode != null) onEndActionMode.run();
+        updateDrawerLock();
+    }
+
+    private static androidx.appcompat.widget.Toolbar findToolbar(View view) {
+        if (view instanceof androidx.appcompat.widget.Toolbar) return (androidx.appcompat.widget.Toolbar) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                androidx.appcompat.widget.Toolbar found = findToolbar(group.getChildAt(i));
+                if (found != null) return found;
+            }
         }
         return null;
     }

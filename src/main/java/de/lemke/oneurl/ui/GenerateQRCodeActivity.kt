@@ -6,6 +6,8 @@ import app.di.OneUrlApp
 import app.di.ServiceComponent
 import app.domain.DataStoreUseCase
 import app.listeners.ActivityInjector
+import flow.QrSettings
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class GenerateQRCodeActivity : AppCompatActivity() {
     @JvmField var injected = false
@@ -23,4 +25,8 @@ class GenerateQRCodeActivity : AppCompatActivity() {
     // members used by CallbackAdapter
     /** Which save-to-file launcher a result belongs to, passed on to IntentHelper.handleResult. */
     @JvmField var launcherId = 0
+
+    // members used by ProviderInfoSuspendLambda
+    @JvmField val optionsMenuBottomSheetState = MutableSharedFlow<(QrSettings) -> QrSettings>()
+    fun getOptionsMenuBottomSheetState(): MutableSharedFlow<(QrSettings) -> QrSettings> = optionsMenuBottomSheetState
 }

@@ -1,10 +1,26 @@
 package de.lemke.oneurl.ui
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.cache.net.CacheHelper
+import app.datastore.StoreCallbackHandler
+import app.dispatch.d3
+import app.listeners.ProviderInfoSuspendLambda
+import app.listeners.refreshUrlList
+import app.swipe.SwipeCallback
+import callbacks.ActionModeListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import selection.AllSelectorState
 import app.di.ActivityComponent
 import app.di.OneUrlApp
 import app.di.ServiceComponent
@@ -28,6 +44,18 @@ class MainActivity : AppCompatActivity() {
 
         // member used by StoreCallbackHandler: read only to make sure the class is initialised
         @JvmField val staticInit = 0
+
+        /** RefreshUrlListCoroutine's modes. */
+        const val DELETE_SELECTED = 0
+        const val FAVORITE_SELECTED = 1
+        const val UNFAVORITE_SELECTED = 2
+        const val OBSERVE = 3
+
+        /** ProviderInfoSuspendLambda's setter for the favourites filter (any value from 4). */
+        const val FAVORITE_FILTER = 4
+
+        /** The CacheHelper role whose delegate is this activity (SwipeCallback's host). */
+        const val SWIPE_HOST = 0
     }
 
     @JvmField var injected = false
@@ -48,6 +76,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash screen (CacheHelper kind 25) is installed before the first frame; nothing keeps it on screen.
+        CacheHelper(this)
         super.onCreate(savedInstanceState)
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -58,6 +88,22 @@ class MainActivity : AppCompatActivity() {
         binding.navigationView.setNavigationItemSelectedListener(menuListener)
         binding.drawerLayout.setDrawerEnabledPredicate(menuListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        urlAdapter = UrlAdapter(this)
+        urlAdapter.selection.onAllSelectorStateChanged = StoreCallbackHandler(3, this)
+        binding.recyclerView.adapter = urlAdapter
+        val swipeAnimator = d3(binding.recyclerView, getColor(R.color.swipe_favorite_color), getColor(R.color.swipe_favorite_color), null, null)
+        ItemTouchHelper(SwipeCallback(swipeAnimator, CacheHelper(SWIPE_HOST, this))).attachToRecyclerView(binding.recyclerView)
+        onBackPressedDispatcher.addCallback(this, selectModeBack)
+        lifecycleScope.launch {
+            getUserSettings.settingsRepository.settings.collect { settings ->
+                if (settings.filterFavorite != filterFavorite) {
+                    filterFavorite = settings.filterFavorite
+                    invalidateOptionsMenu()
+                    refreshList()
+                }
+            }
+        }
+        refreshList()
         binding.fab.setOnClickListener { ActivityNavigation.openActivity(it, AddURLActivity::class.java, 14) }
         onUrlsChanged()
     }
@@ -70,8 +116,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     // members used by ActivityCollector
-    /** The saved links, as last read from the database. */
+    /** The saved links shown, as last read from the database; the rows follow each change. */
     var urls: List<URL> = emptyList()
+        set(value) {
+            val old = field
+            field = value
+            urlAdapter.onUrlsReplaced(old, value)
+        }
 
     /** Set once the share or text-selection intent that started the activity has been handled. */
     var intentHandled = false
@@ -89,4 +140,80 @@ class MainActivity : AppCompatActivity() {
     // members used by StoreCallbackHandler
     /** The latest value StoreCallbackHandler(3, this) was handed; observers collect it. */
     @JvmField val stateFlow = MutableStateFlow<a_2?>(null)
+
+    // members used by RefreshUrlListCoroutine, ProviderInfoSuspendLambda and the menu
+    /** What the search field holds; the list shows only the links containing it. */
+    var searchQuery = ""
+
+    /** Whether the list shows only the favourites (the user setting QrSettings.filterFavorite). */
+    var filterFavorite = false
+
+    private var listJob: Job? = null
+
+    /** Observes the links again with the current search and filter (RefreshUrlListCoroutine's last branch). */
+    fun refreshList() {
+        listJob?.cancel()
+        listJob = lifecycleScope.launch { refreshUrlList(OBSERVE) }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        for (id in intArrayOf(R.id.action_delete, R.id.action_favorite, R.id.action_unfavorite)) menu.findItem(id).isVisible = selectMode
+        menu.findItem(R.id.action_search).isVisible = !selectMode
+        menu.findItem(R.id.action_filter_favorite).apply { isVisible = !selectMode; isChecked = filterFavorite }
+        (menu.findItem(R.id.action_search).actionView as? SearchView)?.apply {
+            queryHint = getString(R.string.search)
+            setQuery(searchQuery, false)
+            setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String): Boolean = onQueryTextChange(query)
+                override fun onQueryTextChange(newText: String): Boolean {
+                    if (newText != searchQuery) {
+                        searchQuery = newText
+                        refreshList()
+                    }
+                    return true
+                }
+            })
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_filter_favorite -> lifecycleScope.launch { ProviderInfoSuspendLambda(this@MainActivity, !filterFavorite, FAVORITE_FILTER)() }
+            R.id.action_delete -> lifecycleScope.launch { refreshUrlList(DELETE_SELECTED) }
+            R.id.action_favorite -> lifecycleScope.launch { refreshUrlList(FAVORITE_SELECTED) }
+            R.id.action_unfavorite -> lifecycleScope.launch { refreshUrlList(UNFAVORITE_SELECTED) }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    // select mode
+    private val selectModeBack = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = binding.drawerLayout.g()
+    }
+
+    /** Starts select mode with nothing selected: the drawer locks, swiping stops, the toolbar shows "N selected". */
+    fun startSelectMode() {
+        if (selectMode) return
+        selectMode = true
+        urlAdapter.settings.isLocked = true
+        selectModeBack.isEnabled = true
+        urlAdapter.selection.selected.clear()
+        stateFlow.value = AllSelectorState(0, urls.isNotEmpty(), false)
+        binding.drawerLayout.startActionMode(ActionModeListener(this), stateFlow) { onSelectModeEnded() }
+        invalidateOptionsMenu()
+        urlAdapter.notifyItemRangeChanged(0, urlAdapter.itemCount)
+    }
+
+    /** Called when the action mode ends (back, or after acting on the selection). */
+    private fun onSelectModeEnded() {
+        selectMode = false
+        urlAdapter.settings.isLocked = false
+        selectModeBack.isEnabled = false
+        urlAdapter.selection.selected.clear()
+        invalidateOptionsMenu()
+        urlAdapter.notifyItemRangeChanged(0, urlAdapter.itemCount)
+    }
 }
