@@ -9,6 +9,8 @@ import androidx.core.splashscreen.SplashScreen;
 public class ViewHelper {
     public final Activity activity;
     public final EditText text;
+    /** The splash screen install() put on the activity (null before, and for the EditText helper). */
+    public SplashScreen splashScreen;
 
     public ViewHelper(Activity activity) {
         this.activity = activity;
@@ -22,6 +24,6 @@ public class ViewHelper {
 
     /** Installs the splash screen on the activity through the library's public entry point. */
     public void install() {
-        if (activity != null) SplashScreen.installSplashScreen(activity);
+        if (activity != null) splashScreen = SplashScreen.installSplashScreen(activity);
     }
 }

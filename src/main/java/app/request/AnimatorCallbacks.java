@@ -6,13 +6,13 @@ import android.view.View;
 
 import app.cache.net.CacheHelper;
 
-import app.holder.TaggedHolder;
+import androidx.core.splashscreen.SplashScreenViewProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * For kind 0, target is a CacheHelper whose delegate is a TaggedHolder; the container view is
- * detached at end. For other kinds, target is an ObjectAnimator; its View target is made visible
+ * For kind 0, target is the splash screen's SplashScreenViewProvider; the splash view is
+ * removed at end. For other kinds, target is an ObjectAnimator; its View target is made visible
  * at start.
  */
 public final class AnimatorCallbacks implements Animator.AnimatorListener {
@@ -36,7 +36,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 		switch (kind) {
 			case 0:
 				Intrinsics.checkNotNullParameter(animator, "animator");
-				((TaggedHolder) ((CacheHelper) target).delegate).detachContainerView();
+				((SplashScreenViewProvider) target).remove();
 				break;
 			default:
 				Intrinsics.checkNotNullParameter(animator, "animation");

@@ -1,5 +1,6 @@
 package de.lemke.oneurl.ui
 
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -16,10 +17,12 @@ import app.datastore.StoreCallbackHandler
 import app.dispatch.d3
 import app.listeners.ProviderInfoSuspendLambda
 import app.listeners.refreshUrlList
+import app.request.AnimatorCallbacks
 import app.swipe.SwipeCallback
 import callbacks.ActionModeListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import screen.ViewHelper
 import selection.AllSelectorState
 import app.di.ActivityComponent
 import app.di.OneUrlApp
@@ -54,6 +57,8 @@ class MainActivity : AppCompatActivity() {
         /** ProviderInfoSuspendLambda's setter for the favourites filter (any value from 4). */
         const val FAVORITE_FILTER = 4
 
+        const val SPLASH_FADE_MILLIS = 300L
+
         /** The CacheHelper role whose delegate is this activity (SwipeCallback's host). */
         const val SWIPE_HOST = 0
     }
@@ -76,9 +81,17 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The splash screen (CacheHelper kind 25) is installed before the first frame; nothing keeps it on screen.
-        CacheHelper(this)
+        // The splash screen (CacheHelper kind 25) is installed before the first frame; nothing keeps it on screen,
+        // and it fades out when the system hands it over (AnimatorCallbacks kind 0 removes it at the end).
+        val splash = CacheHelper(this)
         super.onCreate(savedInstanceState)
+        (splash.delegate as ViewHelper).splashScreen?.setOnExitAnimationListener { provider ->
+            ObjectAnimator.ofFloat(provider.view, View.ALPHA, 1f, 0f).apply {
+                duration = SPLASH_FADE_MILLIS
+                addListener(AnimatorCallbacks(0, provider))
+                start()
+            }
+        }
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
