@@ -1,3 +1,4 @@
+// Stand-in for OneUI's NavDrawerLayout (not served by any registry): the members the app calls.
 package dev.oneuiproject.oneui.layout;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for OneUI's ScrollAwareFloatingActionButton (not served by any registry): the members the app calls.
 package dev.oneuiproject.oneui.widget;
 
 import android.content.Context;
