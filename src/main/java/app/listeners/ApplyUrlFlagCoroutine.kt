@@ -14,3 +14,12 @@ private suspend fun GenerateQRCodeActivity.applyUrlFlag(state: Int, urls: List<*
         else -> settingsStore(ListUpdateFunction(1, urls))
     }
 }
+
+/** Launched by QrColorListener: stores [urls] as the recent foreground ([state] 0) or background colours. */
+class ApplyUrlFlagCoroutine(
+    private val activity: GenerateQRCodeActivity,
+    private val urls: List<*>,
+    private val state: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.applyUrlFlag(state, urls)
+}

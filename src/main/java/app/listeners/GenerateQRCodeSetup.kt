@@ -1,7 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.listeners
 
 import de.lemke.oneurl.R
 import de.lemke.oneurl.ui.GenerateQRCodeActivity
+import flow.QrSettings
 import kotlinx.coroutines.CoroutineScope
 import app.model.SeekBarListener
 import toolbar.setupToolbar
@@ -17,9 +20,9 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                 // not be empty or first() throws.
                 val dialog = v2.b_2(
                     activity,
-                    ColorPickedListener(activity, settings, 0),
-                    settings.foregroundColors.first(),
-                    settings.foregroundColors.toIntArray(),
+                    QrColorListener(activity, settings, 0),
+                    settings.recentForegroundColors.first(),
+                    settings.recentForegroundColors.toIntArray(),
                     true
                 )
                 // The opacity bar is enabled before show(), so the picker opens with alpha editing
@@ -33,16 +36,16 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                 // the current color and the swatch list.
                 val dialog = v2.b_2(
                     activity,
-                    ColorPickedListener(activity, settings, 1),
-                    settings.backgroundColors.first(),
-                    settings.backgroundColors.toIntArray(),
+                    QrColorListener(activity, settings, 1),
+                    settings.recentBackgroundColors.first(),
+                    settings.recentBackgroundColors.toIntArray(),
                     true
                 )
                 dialog.o.setOpacityBarEnabled(true)
                 dialog.show()
             }
-            2 -> activity.updateUserSettings(UserSettingsUpdate(activity, 0))
-            3 -> activity.updateUserSettings(UserSettingsUpdate(activity, 1))
+            2 -> activity.updateUserSettings(QrSettingsUpdater(activity, 0) as (QrSettings) -> QrSettings)
+            3 -> activity.updateUserSettings(QrSettingsUpdater(activity, 1) as (QrSettings) -> QrSettings)
             else -> activity.apply {
                 // The fields are copied from settings before applySettings() and the binding
                 // setup, which read them.
@@ -53,10 +56,10 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                 optionB = settings.optionB
                 optionC = settings.optionC
                 optionD = settings.optionD
-                // settingMin and settingMax take the first foreground and background colors, so
+                // foregroundColor and backgroundColor take the first foreground and background colors, so
                 // both color lists must hold at least one entry.
-                settingMin = settings.foregroundColors.first()
-                settingMax = settings.backgroundColors.first()
+                foregroundColor = settings.recentForegroundColors.first()
+                backgroundColor = settings.recentBackgroundColors.first()
                 applySettings()
 
                 binding.apply {
@@ -66,15 +69,15 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                     // Selecting the whole URL lets typing replace it at once; the null check skips
                     // an absent text.
                     urlInput.text?.let { urlInput.setSelection(0, it.length) }
-                    urlInput.addTextChangedListener(TextChangeWatcher(activity, 0))
+                    urlInput.addTextChangedListener(QrTextWatcher(activity, 0))
 
                     sizeInput.setText(qrSize.toString())
-                    sizeInput.setOnEditorActionListener(EditorActionListener(activity))
+                    sizeInput.setOnEditorActionListener(QrSizeEditorListener(activity))
 
                     // The seek bar gets max before min and then progress, so the saved qrSize is
                     // placed within the final range.
-                    sizeSeekBar.max = max
-                    sizeSeekBar.min = min
+                    sizeSeekBar.max = maxSize
+                    sizeSeekBar.min = minSize
                     sizeSeekBar.progress = qrSize
                     sizeSeekBar.setOnSeekBarChangeListener(SeekBarListener(3, activity))
 
@@ -84,25 +87,25 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                     checkBox1.setOnCheckedChangeListener { _, isChecked ->
                         optionA = isChecked
                         setupCheckboxes()
-                        drawBarcode()
+                        updateQrCode()
                     }
                     checkBox2.isChecked = optionB
                     checkBox2.setOnCheckedChangeListener { _, isChecked ->
                         optionB = isChecked
                         setupCheckboxes()
-                        drawBarcode()
+                        updateQrCode()
                     }
                     checkBox3.isChecked = optionC
                     checkBox3.setOnCheckedChangeListener { _, isChecked ->
                         optionC = isChecked
                         setupCheckboxes()
-                        drawBarcode()
+                        updateQrCode()
                     }
                     checkBox4.isChecked = optionD
                     checkBox4.setOnCheckedChangeListener { _, isChecked ->
                         optionD = isChecked
                         setupCheckboxes()
-                        drawBarcode()
+                        updateQrCode()
                     }
                     // A single call after all four boxes are restored applies their combined state
                     // once.

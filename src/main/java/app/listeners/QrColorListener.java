@@ -2,11 +2,13 @@ package app.listeners;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import collections.CollectionOps;
+import kotlin.collections.CollectionsKt;
 
 import colorpicker.ColorListener;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import de.lemke.oneurl.ui.GenerateQRCodeActivity;
 
@@ -14,7 +16,6 @@ import java.util.List;
 
 import flow.QrSettings;
 
-import shared.Helpers;
 
 /**
  * Type 0 updates the foreground colour; any other type updates the background colour.
@@ -39,12 +40,12 @@ public final class QrColorListener implements ColorListener {
                     activity.foregroundColor = color;
                     activity.updateQrCode();
                     // Most recent colors first, without duplicates, at most six
-                    List list = CollectionOps.take(6, CollectionOps.toList(CollectionOps.toLinkedSet(
-                            CollectionOps.plus(Helpers.listOfSingle(color), settings.recentForegroundColors))));
+                    List list = CollectionsKt.take(CollectionsKt.toList(CollectionsKt.toMutableSet(
+                            CollectionsKt.plus(CollectionsKt.listOf(color), settings.getRecentForegroundColors()))), 6);
                     // The save runs in the activity's lifecycle scope, so it is cancelled if the
                     // activity is destroyed before it finishes.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                            new SaveRecentColorsBlock(activity, list, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ApplyUrlFlagCoroutine(activity, list, 0));
                     activity.updateViews();
                     return;
                 }
@@ -53,10 +54,10 @@ public final class QrColorListener implements ColorListener {
                     GenerateQRCodeActivity activity = this.activity;
                     activity.backgroundColor = color;
                     activity.updateQrCode();
-                    List list = CollectionOps.take(6, CollectionOps.toList(CollectionOps.toLinkedSet(
-                            CollectionOps.plus(Helpers.listOfSingle(color), settings.recentBackgroundColors))));
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                            new SaveRecentColorsBlock(activity, list, null, 1), 3);
+                    List list = CollectionsKt.take(CollectionsKt.toList(CollectionsKt.toMutableSet(
+                            CollectionsKt.plus(CollectionsKt.listOf(color), settings.getRecentBackgroundColors()))), 6);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ApplyUrlFlagCoroutine(activity, list, 1));
                     activity.updateViews();
                     return;
                 }

@@ -2,14 +2,14 @@ package app.listeners;
 
 import de.lemke.oneurl.ui.GenerateQRCodeActivity;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import flow.QrSettings;
 
 /**
  * Copies the settings with the activity's current size; both types produce the same result.
  */
-public final class QrSettingsUpdater implements Mapper {
+public final class QrSettingsUpdater implements Function1 {
     public final int type;
     public final GenerateQRCodeActivity activity;
 
@@ -26,10 +26,10 @@ public final class QrSettingsUpdater implements Mapper {
             case 0:
                 // Mask 16255 keeps all fields but the size, so the size argument overrides the
                 // stored one.
-                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.size, false, false,
+                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.qrSize, false, false,
                         false, false, false, 16255);
             default:
-                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.size, false, false,
+                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.qrSize, false, false,
                         false, false, false, 16255);
         }
     }

@@ -17,7 +17,7 @@ class QrSizeEditorListener(private val activity: GenerateQRCodeActivity) : TextV
             val finalSize = input.coerceAtLeast(activity.minSize).coerceAtMost(activity.maxSize)
             activity.qrSize = finalSize
             // Slider is moved so it matches the typed size.
-            activity.binding.slider.progress = finalSize
+            activity.binding.sizeSeekBar.progress = finalSize
             activity.updateQrCode()
             activity.lifecycleScope.launch { activity.saveOrRestoreSettings(SettingsConverter.SettingsOperation.SAVE) }
         }

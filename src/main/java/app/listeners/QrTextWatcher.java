@@ -7,9 +7,11 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import common.CoroutineBlock;
+import app.datastore.SuspendLambdaTask;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import de.lemke.oneurl.ui.GenerateQRCodeActivity;
 
@@ -37,10 +39,10 @@ public final class QrTextWatcher implements TextWatcher {
                     GenerateQRCodeActivity activity = (GenerateQRCodeActivity) this.callback;
                     // The text is stored and the QR code redrawn first, so the preview updates
                     // before the asynchronous save runs.
-                    activity.text = String.valueOf(editable);
+                    activity.url = String.valueOf(editable);
                     activity.updateQrCode();
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                            new CoroutineBlock(activity, editable, null, 6), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SuspendLambdaTask(activity, editable, null, 6));
                     return;
                 }
             default:

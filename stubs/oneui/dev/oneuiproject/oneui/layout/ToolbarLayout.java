@@ -18,4 +18,14 @@ public class ToolbarLayout extends LinearLayout {
 
     /** The context the layout was made with. */
     public final Context i = getContext();
+
+    /** The app bar: the first AppBarLayout child (the layout's XML puts it there). */
+    public com.google.android.material.appbar.AppBarLayout getAppBarLayout() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof com.google.android.material.appbar.AppBarLayout) {
+                return (com.google.android.material.appbar.AppBarLayout) getChildAt(i);
+            }
+        }
+        return null;
+    }
 }
