@@ -164,8 +164,10 @@ class GenerateQRCodeActivity : AppCompatActivity() {
         val options = listOf(optionA, optionB, optionC, optionD)
         listOf(binding.checkBox1, binding.checkBox2, binding.checkBox3, binding.checkBox4)
             .forEachIndexed { i, box -> box.isChecked = options[i] }
+        // BooleanSettingUpdater's types 0, 1, 2, 3 set optionA, optionB, optionD, optionC.
+        val updaters = listOf(0 to optionA, 1 to optionB, 2 to optionD, 3 to optionC)
         lifecycleScope.launch {
-            options.forEachIndexed { i, value -> optionsMenuBottomSheetState.emit(BooleanSettingUpdater(i, value) as (QrSettings) -> QrSettings) }
+            updaters.forEach { (type, value) -> optionsMenuBottomSheetState.emit(BooleanSettingUpdater(type, value) as (QrSettings) -> QrSettings) }
         }
     }
 
