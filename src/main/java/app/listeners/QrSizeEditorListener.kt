@@ -17,7 +17,9 @@ class QrSizeEditorListener(private val activity: GenerateQRCodeActivity) : TextV
             val finalSize = input.coerceAtLeast(activity.minSize).coerceAtMost(activity.maxSize)
             activity.qrSize = finalSize
             // Slider is moved so it matches the typed size.
-            activity.binding.slider.progress = finalSize
+            activity.binding.sizeSeekBar.progress = finalSize
+            // The field shows the size held within min..max.
+            v.text = finalSize.toString()
             activity.updateQrCode()
             activity.lifecycleScope.launch { activity.saveOrRestoreSettings(SettingsConverter.SettingsOperation.SAVE) }
         }
