@@ -3,7 +3,7 @@
 # from standard input. Extra arguments go to Maven (e.g. -o). Run from anywhere; 443 needs root.
 cd "$(dirname "$0")/../.." || exit 1
 mvn -B -q "$@" test-compile || exit 1
-java stubs/server/StubServer.java 443 target/stub-server/server.p12 &
+java stubs/server/server/StubServer.java 443 target/stub-server/server.p12 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 # Robolectric closes MediaStore files (saving a QR code) through java.io internals

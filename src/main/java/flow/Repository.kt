@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.map
 import mapping.toEntity
 import mapping.toModel
 import model.URL
-import provider.ShortUrlProvider
 import urldata.SettingsCodec
 import urldata.SettingsValue
 
@@ -14,9 +13,6 @@ class Repository(val urlDao: SettingsCodec) {
 
     /** All links, newest first; re-emits after every write. */
     fun observeURLs(): Flow<List<URL>> = urlDao.getAll().map { urls -> urls.asReversed().map(SettingsValue::toModel) }
-
-    suspend fun findURLs(provider: ShortUrlProvider, longURL: String): List<URL> =
-        urlDao.getByProviderAndLongURL(provider.name, longURL).map(SettingsValue::toModel)
 
     suspend fun insert(url: URL) = urlDao.insert(url.toEntity())
 

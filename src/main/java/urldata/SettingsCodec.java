@@ -1,16 +1,12 @@
 package urldata;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
-import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,6 +18,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
+
+import app.datastore.MappingFunction;
 
 /**
  * The DAO of the `url` table. Writes and one-shot reads are suspend functions (trailing
@@ -35,22 +33,10 @@ public final class SettingsCodec {
         this.database = database;
     }
 
+    /** All rows, mapped by the generated `SELECT * FROM url` lambda (MappingFunction's default kind). */
+    @SuppressWarnings("unchecked")
     public Flow<List<SettingsValue>> getAll() {
-        return FlowUtil.createFlow(this.database, false, new String[]{"url"}, (Function1<SQLiteConnection, List<SettingsValue>>) connection -> {
-            try (SQLiteStatement statement = connection.prepare("SELECT * FROM url")) {
-                return readRows(statement);
-            }
-        });
-    }
-
-    public Object getByProviderAndLongURL(String shortURLProvider, String longURL, Continuation<? super List<SettingsValue>> continuation) {
-        return DBUtil.performSuspending(this.database, true, false, (Function1<SQLiteConnection, List<SettingsValue>>) connection -> {
-            try (SQLiteStatement statement = connection.prepare("SELECT * FROM url WHERE shortURLProvider = ? AND longURL = ?")) {
-                statement.bindText(1, shortURLProvider);
-                statement.bindText(2, longURL);
-                return readRows(statement);
-            }
-        }, continuation);
+        return FlowUtil.createFlow(this.database, false, new String[]{"url"}, new MappingFunction(19));
     }
 
     public Object insert(SettingsValue url, Continuation<? super Unit> continuation) {
@@ -120,28 +106,5 @@ public final class SettingsCodec {
             }
         }
         return Unit.INSTANCE;
-    }
-
-    /** Maps every row of a `SELECT * FROM url` statement; an undecodable date fails the whole read. */
-    public static List<SettingsValue> readRows(SQLiteStatement statement) {
-        int shortURL = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shortURL");
-        int longURL = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longURL");
-        int shortURLProvider = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shortURLProvider");
-        int qr = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "qr");
-        int favorite = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "favorite");
-        int title = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
-        int description = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
-        int added = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "added");
-        List<SettingsValue> rows = new ArrayList<>();
-        while (statement.step()) {
-            byte[] png = statement.getBlob(qr);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
-            if (bitmap == null) {
-                throw new IllegalStateException("qr of " + statement.getText(shortURL) + " is not an image");
-            }
-            rows.add(new SettingsValue(statement.getText(shortURL), statement.getText(longURL), statement.getText(shortURLProvider), bitmap,
-                    statement.getLong(favorite) != 0, statement.getText(title), statement.getText(description), ZonedDateTime.parse(statement.getText(added))));
-        }
-        return rows;
     }
 }

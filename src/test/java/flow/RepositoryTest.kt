@@ -52,7 +52,6 @@ class RepositoryTest {
             assertEquals(listOf(second, first), stored)
             assertEquals(first.added, stored[1].added)
             assertEquals("da.gd", stored[1].shortURLProvider.name)
-            assertEquals(listOf(first), repository.findURLs(ShortUrlProvider("da.gd"), first.longURL))
             val schema = performSuspending(database, true, false) { UrlDatabaseOpenDelegate(database as AppDatabase_Impl).onValidateSchema(it) }
             assertTrue(schema.expectedFoundMsg, schema.isValid)
 

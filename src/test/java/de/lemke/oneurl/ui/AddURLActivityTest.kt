@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.datastore.ActivityCollector
 import app.model2.OgyService
 import app.model2.TlyVariant
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.URL
 import org.junit.Assert.assertEquals
@@ -97,10 +98,11 @@ class AddURLActivityTest {
         assertTrue(tly, tly.startsWith("https://t.ly/"))
 
         runBlocking {
-            val saved = form.accessUseCase.repository.findURLs(OgyService.INSTANCE, "https://example.com/form").single()
+            val stored = form.accessUseCase.repository.observeURLs().first()
+            val saved = stored.single { it.shortURLProvider == OgyService.INSTANCE && it.longURL == "https://example.com/form" }
             assertEquals("https://ogy.de/$alias", saved.shortURL)
             assertNotNull(saved.qr)
-            assertEquals(tly, json.accessUseCase.repository.findURLs(TlyVariant.TLY, json.longURLField.text.toString()).single().shortURL)
+            assertEquals(tly, stored.single { it.shortURLProvider == TlyVariant.TLY && it.longURL == json.longURLField.text.toString() }.shortURL)
         }
     }
 

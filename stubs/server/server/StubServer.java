@@ -6,7 +6,7 @@
 // link that is not http(s), and treats the host "malware.example" as blacklisted (URLhaus lists it).
 // T.LY's statistics (GET api.t.ly/api/v1/link/stats?short_url=) count the GETs on a short link through it.
 // setup.sh makes its key and the client's hosts file and trust store. Run alone:
-//   java stubs/server/StubServer.java [port] [target/stub-server/server.p12]
+//   java stubs/server/server/StubServer.java [port] [target/stub-server/server.p12]
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
