@@ -6,8 +6,6 @@ mvn -B -q "$@" test-compile || exit 1
 java stubs/server/server/StubServer.java 443 target/stub-server/server.p12 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
-# Robolectric closes MediaStore files (saving a QR code) through java.io internals
-export MAVEN_OPTS="${MAVEN_OPTS:-} --add-opens java.base/java.io=ALL-UNNAMED"
 mvn -B -q "$@" exec:java -Dexec.classpathScope=test -Dexec.mainClass=device.Device \
   -Drobolectric.conscryptMode=OFF -Djdk.net.hosts.file=target/stub-server/hosts \
   -Djavax.net.ssl.trustStore=target/stub-server/trust.p12 -Djavax.net.ssl.trustStorePassword=changeit

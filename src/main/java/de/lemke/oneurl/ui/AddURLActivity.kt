@@ -165,7 +165,7 @@ class AddURLActivity : AppCompatActivity() {
     private fun onShortened(provider: ShortUrlProvider, longURL: String, shortURL: String) {
         val url = URL(shortURL, longURL, provider, qrCode(shortURL), false, "", descriptionField.text.toString(), ZonedDateTime.now())
         lifecycleScope.launch {
-            suspendCoroutineUninterceptedOrReturn<Any?> { SuspendLambdaTask(accessUseCase, url, null, 23).invoke(Unit, it) }
+            accessUseCase.insert(url)
             for (index in 0..2) updateUserSettings(SetValueAction(null, index))
             openURL(shortURL)
         }

@@ -2,9 +2,6 @@
 
 package de.lemke.oneurl.ui
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -26,8 +23,9 @@ import app.listeners.CallbackAdapter
 import app.listeners.GenerateQRCodeSetup
 import app.listeners.QrSettingsUpdater
 import app.listeners.SettingsConverter
-import app.model.SaveLocation
 import app.settings.commonUtilsSettings
+import app.helpers.Utils
+import app.utils.AppUtils
 import bindings.GenerateQRCodeBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -36,11 +34,9 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import de.lemke.oneurl.R
 import flow.QrSettings
-import intents.IntentHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import transition.TransitionHelper
-import java.io.IOException
 
 class GenerateQRCodeActivity : AppCompatActivity() {
     @JvmField var injected = false
@@ -90,9 +86,7 @@ class GenerateQRCodeActivity : AppCompatActivity() {
 
     /** Save to a document the user picks (save location CUSTOM): the QR is written there, then reported. */
     private val saveLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val uri = result.data?.data
-        val qr = qrCode
-        if (result.resultCode == RESULT_OK && uri != null && qr != null) IntentHelper.writeImage(this, qr, uri)
+        if (result.resultCode == RESULT_OK) AppUtils.writePendingQRCode(this, result.data?.data)
         CallbackAdapter(0, this).onActivityResult(result)
     }
     private var lastMenuItemTime = 0L
@@ -189,37 +183,14 @@ class GenerateQRCodeActivity : AppCompatActivity() {
         if (now - lastMenuItemTime < 500) return
         lastMenuItemTime = now
         val qr = qrCode ?: return Toast.makeText(this, R.string.qr_none, Toast.LENGTH_SHORT).show()
-        val name = "QRCode_${System.currentTimeMillis()}.png"
-        try {
-            when (id) {
-                R.id.action_share_qr -> startActivity(
-                    Intent.createChooser(
-                        Intent(Intent.ACTION_SEND).setType("image/png")
-                            .putExtra(Intent.EXTRA_STREAM, IntentHelper.cacheImage(this, qr, name))
-                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION),
-                        null,
-                    )
-                )
-                R.id.action_copy_qr -> {
-                    val clip = ClipData(getString(R.string.qr_code), arrayOf("image/png"), ClipData.Item(IntentHelper.cacheImage(this, qr, name)))
-                    getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(clip)
-                    Toast.makeText(this, R.string.qr_copied, Toast.LENGTH_SHORT).show()
-                }
-                R.id.action_saveToGallery -> {
-                    val location = commonUtilsSettings.saveLocation
-                    if (location == SaveLocation.CUSTOM) {
-                        saveLauncher.launch(
-                            Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/png")
-                                .putExtra(Intent.EXTRA_TITLE, name)
-                        )
-                    } else {
-                        val savedTo = IntentHelper.saveImage(this, qr, name, location)
-                        Toast.makeText(this, getString(R.string.file_saved_to, savedTo), Toast.LENGTH_SHORT).show()
-                    }
-                }
+        when (id) {
+            R.id.action_share_qr -> Utils.shareBitmap(qr, this)
+            R.id.action_copy_qr -> {
+                Utils.copyBitmap(qr, this)
+                Toast.makeText(this, R.string.qr_copied, Toast.LENGTH_SHORT).show()
             }
-        } catch (e: IOException) {
-            Log.e("GenerateQRCode", "QR code not written", e)
+            R.id.action_saveToGallery ->
+                AppUtils.saveQRCode(this, commonUtilsSettings.saveLocation, qr, "QRCode_${System.currentTimeMillis()}", saveLauncher)
         }
     }
 }

@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Shows the empty view when the list has no links. */
     fun onUrlsChanged() {
-        val empty = (binding.recyclerView.adapter?.itemCount ?: 0) == 0
+        val empty = urls.isEmpty()
         binding.noEntryView.visibility = if (empty) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.datastore.StoreCallbackHandler
-import app.datastore.SuspendLambdaTask
 import app.di.ActivityComponent
 import app.di.OneUrlApp
 import app.di.ServiceComponent
@@ -24,7 +23,6 @@ import app.utils.AppUtils
 import de.lemke.oneurl.R
 import intents.IntentHelper
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import model.URL
 import viewbinding.UrlActivityBinding
@@ -57,8 +55,7 @@ class URLActivity : AppCompatActivity() {
         setContentView(binding.root)
         val shortURL = intent.getStringExtra(MainActivityCoroutine.EXTRA_SHORT_URL) ?: return finish()
         lifecycleScope.launch {
-            // SuspendLambdaTask kind 26: the stored link with that short URL, or null
-            val found = run(SuspendLambdaTask(accessUseCase, shortURL, null, 26)) as URL?
+            val found = accessUseCase.find(shortURL)
             if (found == null) return@launch finish()
             url = found
             showURL()
@@ -90,19 +87,19 @@ class URLActivity : AppCompatActivity() {
     }
 
     // members used by URLDialogListener
-    /** Deletes the shown link (SuspendLambdaTask kind 24), then closes the screen. */
+    /** Deletes the shown link, then closes the screen. */
     fun deleteURL() {
         lifecycleScope.launch {
-            run(SuspendLambdaTask(accessDeleteUseCase, url, null, 24))
+            accessDeleteUseCase.delete(url)
             finish()
         }
     }
 
-    /** Marks the shown link as favourite or not (SuspendLambdaTask kind 27). */
+    /** Marks the shown link as favourite or not. */
     fun setFavorite(favorite: Boolean) {
         if (favorite == url.favorite) return
         url = url.copy(favorite = favorite)
-        lifecycleScope.launch { run(SuspendLambdaTask(accessUpdateUseCase, url, null, 27)) }
+        lifecycleScope.launch { accessUpdateUseCase.update(url) }
     }
 
     private fun showURL() {
@@ -135,8 +132,4 @@ class URLActivity : AppCompatActivity() {
         val askDelete = URLActionCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit
         binding.urlDelete.setOnClickListener { lifecycleScope.launch(block = askDelete) }
     }
-
-    /** Runs one of SuspendLambdaTask's suspend blocks here and gives its result. */
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun run(task: SuspendLambdaTask): Any? = coroutineScope { (task as suspend CoroutineScope.() -> Any?)(this) }
 }
