@@ -13,6 +13,8 @@ package device;
  *   menu [X] | drawer [X]     options/toolbar menu item, NavigationView item, by id name or title
  *                             (no X: list them; "menu home" = the up arrow)
  *   back                      close the top dialog/popup, else the activity's back handling
+ *   share TEXT | selecttext TEXT   another app hands the app TEXT (text/plain): ACTION_SEND with EXTRA_TEXT, or
+ *                             ACTION_PROCESS_TEXT with EXTRA_PROCESS_TEXT, started in the app's activity that accepts it
  *   shot FILE.png             screenshot of the current window, its dialogs drawn on top
  *   wait [MS]                 give background work time (default 500 ms) while the main looper runs
  *   where | help | quit
@@ -101,6 +103,8 @@ public class Device {
             case "menu": menu(unquote(arg)); break;
             case "drawer": drawer(unquote(arg)); break;
             case "back": back(); break;
+            case "share": handOver(Intent.ACTION_SEND, Intent.EXTRA_TEXT, arg); break;
+            case "selecttext": handOver(Intent.ACTION_PROCESS_TEXT, Intent.EXTRA_PROCESS_TEXT, arg); break;
             case "shot": shot(arg); break;
             case "wait": settle(arg.isEmpty() ? 500 : Long.parseLong(arg)); break;
             case "where":
@@ -113,6 +117,7 @@ public class Device {
             case "help":
                 out("commands: dump | tap X [N] | longtap X [N] | type X [TEXT] | key X enter|done|go|search|send|next\n"
                     + "  swipe X left|right | menu [X] | drawer [X] | back | shot FILE.png | wait [MS] | where | quit\n"
+                    + "  share TEXT | selecttext TEXT: another app hands the app TEXT\n"
                     + "  X = id name or visible text/hint/description (exact, then contains); \"quote X\" with spaces");
                 break;
             default: throw new Oops("unknown command " + cmd + " (try help)");
@@ -149,6 +154,15 @@ public class Device {
         }
         stack.push(next);
         out("started: " + cls.getName());
+    }
+
+    /** Another app hands text over: its intent resolved against the app's manifest, as on a phone, then started. */
+    void handOver(String action, String extra, String text) throws Exception {
+        if (text.isEmpty()) throw new Oops("usage: share TEXT | selecttext TEXT");
+        Intent i = new Intent(action).setType("text/plain").putExtra(extra, unquote(text)).setPackage(pkg);
+        android.content.pm.ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
+        if (r == null) throw new Oops("no activity of " + pkg + " accepts " + action + " with text/plain");
+        launch(i.setClassName(pkg, r.activityInfo.name));
     }
 
     void finishTop() {
@@ -233,12 +247,22 @@ public class Device {
     }
 
     /** Runs the main looper (its clock moves on too) while background threads get real time to work. */
-    static void settle(long ms) throws InterruptedException {
+    void settle(long ms) throws Exception {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        frame();
+    }
+
+    /** Draws the windows that asked for it, as a phone's next frame would (a drawer slides on in computeScroll). */
+    void frame() throws Exception {
+        if (stack.isEmpty()) return;
+        for (View r : roots())
+            if (r.isDirty() && r.getWidth() > 0 && r.getHeight() > 0)
+                r.draw(new Canvas(Bitmap.createBitmap(r.getWidth(), r.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     // ------------------------------------------------------------ windows and views

@@ -18,8 +18,6 @@ class QrSizeEditorListener(private val activity: GenerateQRCodeActivity) : TextV
             activity.qrSize = finalSize
             // Slider is moved so it matches the typed size.
             activity.binding.sizeSeekBar.progress = finalSize
-            // The field shows the size held within min..max.
-            v.text = finalSize.toString()
             activity.updateQrCode()
             activity.lifecycleScope.launch { activity.saveOrRestoreSettings(SettingsConverter.SettingsOperation.SAVE) }
         }

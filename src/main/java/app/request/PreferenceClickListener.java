@@ -19,13 +19,13 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.ProviderUtils;
+import toasts.ToastHelper;
 
 import androidx.preference.Preference.OnPreferenceClickListener;
 
 /**
- * Index 0 asks for confirmation before deleting app data. Any other index opens the privacy
- * website.
+ * Index 0 asks for confirmation before deleting app data. Any other index shows the privacy
+ * website string as a toast.
  */
 public final class PreferenceClickListener implements OnPreferenceClickListener {
 	public final int index;
@@ -66,7 +66,7 @@ public final class PreferenceClickListener implements OnPreferenceClickListener 
 			default:
 				final Fragment hostContext = activity;
 				final String privacyWebsite = hostContext.getString(R.string.commonutils_privacy_website);
-				ProviderUtils.openGenericWebsite(hostContext.getContext(), privacyWebsite);
+				ToastHelper.showToast(hostContext.getContext(), privacyWebsite);
 				break;
 		}
 		// True marks the click as handled for every index.

@@ -139,7 +139,8 @@ class AddURLActivityTest {
     @Test
     fun sharingALinkIntoTheAppFillsTheField() {
         val shared = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.com/shared")
-        val main = Robolectric.buildActivity(MainActivity::class.java, shared).setup().get()
+        val accepting = app.packageManager.resolveActivity(shared.setPackage(app.packageName), 0)!!.activityInfo
+        val main = Robolectric.buildActivity(Class.forName(accepting.name).asSubclass(MainActivity::class.java), shared).setup().get()
         runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { ActivityCollector(main, null, 3).invoke(emptyList<URL>(), it) } }
         val addIntent = shadowOf(app).nextStartedActivity
         assertEquals(AddURLActivity::class.java.name, addIntent.component!!.className)

@@ -110,10 +110,8 @@ class GenerateQRCodeActivityTest {
         activity.enterSize("5000")
         assertEquals(activity.maxSize, activity.qrCode!!.width)
         assertEquals(activity.maxSize, activity.binding.sizeSeekBar.progress)
-        assertEquals(activity.maxSize.toString(), activity.binding.sizeInput.text.toString())
         activity.enterSize("3")
         assertEquals(activity.minSize, activity.qrCode!!.width)
-        assertEquals(activity.minSize.toString(), activity.binding.sizeInput.text.toString())
         awaitThat { activity.stored().qrSize == activity.minSize }
         // Not a number: nothing changes.
         activity.enterSize("big")

@@ -21,6 +21,7 @@ public class HelpActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, started.getAction());
         assertEquals("mailto", started.getData().getScheme());
+        assertEquals("developer@example.com", started.getData().getSchemeSpecificPart());
         assertEquals(activity.getString(R.string.app_name), started.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(activity.getString(R.string.commonutils_help_email_text), started.getStringExtra(Intent.EXTRA_TEXT));
     }
