@@ -3,6 +3,7 @@ package app.model2;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONException;
@@ -36,9 +37,15 @@ public abstract class DataStoreEditor extends ShortUrlProvider {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, API_URL, body,
+        return authorized(Request.Method.POST, API_URL, body,
                 new RequestCallback(tag, listener, errorCallback, context, 0),
-                new RequestCallback(tag, errorCallback, context, this, 0)) {
+                new RequestCallback(tag, errorCallback, context, this, 0));
+    }
+
+    /** A JSON request to T.LY's API with the key and the 10 s timeout. */
+    private static JsonObjectRequest authorized(int method, String url, JSONObject body,
+                                                Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JsonObjectRequest request = new JsonObjectRequest(method, url, body, listener, errorListener) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
@@ -59,18 +66,8 @@ public abstract class DataStoreEditor extends ShortUrlProvider {
     @Override
     public Request<?> visitCount(Context context, String shortURL, Function1<? super Integer, kotlin.Unit> callback) {
         String url = STATS_URL + "?short_url=" + android.net.Uri.encode(shortURL);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
+        return authorized(Request.Method.GET, url, null,
                 reply -> callback.invoke(reply.has("clicks") ? reply.optInt("clicks") : null),
-                error -> callback.invoke(null)) {
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + API_KEY);
-                headers.put("Accept", "application/json");
-                return headers;
-            }
-        };
-        request.setRetryPolicy(new TimeoutPolicy(10 * 1000));
-        return request;
+                error -> callback.invoke(null));
     }
 }

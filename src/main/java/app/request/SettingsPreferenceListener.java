@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.preference.Preference.OnPreferenceClickListener;
 
-import messages.MessageUtils;
+import toasts.ToastHelper;
 
 import alerts.DialogBuilder;
 
@@ -49,12 +49,12 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
 						e.printStackTrace();
 						final String notSupported = host.getString(R.string.commonutils_change_language_not_supported_by_device);
 						Intrinsics.checkNotNullExpressionValue(notSupported, "getString(...)");
-						MessageUtils.showMessage(host.getContext(), notSupported);
+						ToastHelper.showToast(host.getContext(), notSupported);
 					}
 				} else {
 					final String notSupported = host.getString(R.string.commonutils_change_language_not_supported_by_device);
 					Intrinsics.checkNotNullExpressionValue(notSupported, "getString(...)");
-					MessageUtils.showMessage(host.getContext(), notSupported);
+					ToastHelper.showToast(host.getContext(), notSupported);
 				}
 				break;
 			default:

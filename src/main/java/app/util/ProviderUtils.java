@@ -1,23 +1,18 @@
 package app.util;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
+
+import app.general.GeneralUtilsKt;
 
 /** Helpers of the provider screens. */
 public final class ProviderUtils {
     private ProviderUtils() {
     }
 
-    /** Opens the web page in the browser; without a browser the address is shown instead. */
+    /** Opens the web page in the browser (app.general.openUrl). */
     public static void openGenericWebsite(Context context, String url) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, url, Toast.LENGTH_LONG).show();
-        }
+        GeneralUtilsKt.openUrl(context, Uri.parse(url));
     }
 
     // members used by QrBottomSheetFragment
