@@ -3,8 +3,10 @@ package fragment;
 
 public class PermissionRequest {
     public final String who;
+    public final int requestCode;
 
-    public PermissionRequest(String who) {
+    public PermissionRequest(String who, int requestCode) {
         this.who = who;
+        this.requestCode = requestCode;
     }
 }

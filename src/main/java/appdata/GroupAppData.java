@@ -1,6 +1,7 @@
 package appdata;
 
 import java.util.List;
+import java.util.Objects;
 
 import lb.Intrinsics;
 
@@ -15,8 +16,7 @@ public final class GroupAppData implements AppData {
     public final List appDataList;
 
     public GroupAppData(AppInfo appInfo, String group, String subLabel, List appDataList) {
-        // Only group is checked for null, yet hashCode also dereferences appInfo, subLabel and
-        // appDataList.
+        // Only group is checked for null; appInfo, subLabel and appDataList may be null.
         Intrinsics.checkNotNullParameter(group, "group");
         this.appInfo = appInfo;
         this.group = group;
@@ -51,12 +51,12 @@ public final class GroupAppData implements AppData {
 
     @Override
     public int hashCode() {
-        int result = appInfo.hashCode();
+        int result = Objects.hashCode(appInfo);
         // This is the usual 31-based combination, in the same field order as equals, so equal
         // objects hash alike.
         result = 31 * result + group.hashCode();
-        result = 31 * result + subLabel.hashCode();
-        result = 31 * result + appDataList.hashCode();
+        result = 31 * result + Objects.hashCode(subLabel);
+        result = 31 * result + Objects.hashCode(appDataList);
         return result;
     }
 

@@ -81,13 +81,11 @@ public final class DrawerBackAnimator implements BackAnimator {
             return;
         }
 
-        // The frame is drawn from the stored event, so the visuals trail the newest event by one
-        // update.
+        // The frame is drawn from the newest event, which is stored for the next update.
         backEvent = bEvent;
-        // The values below are taken from the previously stored event.
-        final boolean isPredictiveBackToRight = (previousEvent.swipeEdge == 0);
-        // For example, initial 0.1 and stored 0.6 give 0.5.
-        final float progress = previousEvent.progress - initialProgress;
+        final boolean isPredictiveBackToRight = (bEvent.swipeEdge == 0);
+        // For example, initial 0.1 and newest 0.6 give 0.5.
+        final float progress = bEvent.progress - initialProgress;
 
         // Nothing is animated unless the drawer has a positive width and height.
         final int width = drawerPane.getWidth();

@@ -1,11 +1,12 @@
 package flow;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for emit on the wrapper; resuming passes this frame back so emit continues
- * where it suspended.
+ * Suspension state for emit on the wrapper; resuming ends emit where it suspended.
  */
 public final class EmitContinuation extends ContinuationImpl {
 
@@ -23,9 +24,11 @@ public final class EmitContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Set the sign bit so the resumed call knows it is continuing
+        // Set the sign bit: this frame has resumed
         this.label |= Integer.MIN_VALUE;
-        // The value argument is null on resume; emit must take its state from this continuation.
-        return this.owner.emit(null, this);
+        // emit suspends only in its last call, the next collector's emit, so resuming ends emit
+        // with that call's outcome.
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package flow;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -23,9 +25,11 @@ public final class HandlerEmitContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Set the sign bit so the resumed call knows it is continuing
+        // Set the sign bit: this frame has resumed
         this.label |= Integer.MIN_VALUE;
-        // The null value is expected on resume; emit reads its saved state from this continuation.
-        return this.owner.emit(null, this);
+        // emit suspends only in its last call, the next collector's emit, so resuming ends emit
+        // with that call's outcome.
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

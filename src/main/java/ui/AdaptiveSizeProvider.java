@@ -49,7 +49,7 @@ public final class AdaptiveSizeProvider implements ToolbarClickListener, OnFailu
             marginRatio = 0.0F;
         } else if (heightDp > 411.0F && widthDp <= 959.0F) {
             marginRatio = 0.05F;
-        } else if (widthDp >= 960.0F && heightDp <= 1919.0F) {
+        } else if (widthDp >= 960.0F && widthDp <= 1919.0F) {
             marginRatio = 0.125F;
         } else if (widthDp >= 1920.0F) {
             marginRatio = 0.25F;

@@ -622,9 +622,10 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val edit = argument as EditAction
                         receiver = prefs
                         label = 1
-                        // The edit's return value is not checked for suspension, and this branch
-                        // returns the copied prefs directly.
-                        edit.invoke(prefs, this)
+                        // An edit that suspends resumes at label 1, which returns the copied prefs.
+                        if (edit.invoke(prefs, this) === suspended) {
+                            return suspended
+                        }
                         return prefs
                     }
                     1 -> {

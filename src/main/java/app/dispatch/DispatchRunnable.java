@@ -609,15 +609,20 @@ public final class DispatchRunnable implements Runnable {
                 Semaphore semaphore = compositionDrawable.progressLock;
                 RootLayer rootLayer = compositionDrawable.rootLayer;
                 if (rootLayer != null) {
+                    boolean acquired = false;
                     try {
                         // The semaphore keeps setProgress from overlapping a draw of the same
-                        // layer. On interrupt the progress update is skipped, yet release still
-                        // runs in finally.
+                        // layer. On interrupt the progress update is skipped and no permit is
+                        // released.
                         semaphore.acquire();
+                        acquired = true;
                         rootLayer.setProgress(compositionDrawable.animator.animatedValue());
                     } catch (InterruptedException unused2) {
+                        Thread.currentThread().interrupt();
                     } finally {
-                        semaphore.release();
+                        if (acquired) {
+                            semaphore.release();
+                        }
                     }
                 }
                 return;

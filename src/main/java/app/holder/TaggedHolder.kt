@@ -214,10 +214,10 @@ class TaggedHolder : DataFlow, OnCompleteListener, AnnotationStateProvider, Anno
             TaggedHolder(owner, (owner as ViewModelStoreOwner).viewModelStore)
 
         @JvmStatic
+        @Synchronized
         fun getInstance(context: Context): TaggedHolder {
             // The first call creates the shared instance from the application context, and every
-            // later call returns that same instance. There is no lock here, so two threads calling
-            // at once can each build one.
+            // later call returns that same instance.
             if (instance == null) {
                 val holder = TaggedHolder(context)
                 instance = holder

@@ -14,11 +14,12 @@ public final class NavigationMenuSeparatorItem implements NavigationItem {
 		return "NavigationMenuSeparatorItem(id=" + this.id + ")";
 	}
 
-	/**
-	 * equals is overridden without hashCode, so equal instances may hash differently.
-	 */
 	public final boolean equals(Object other) {
 		return !(other instanceof NavigationMenuSeparatorItem) ? false : ((NavigationMenuSeparatorItem) other).id == this.id;
+	}
+
+	public final int hashCode() {
+		return Long.hashCode(this.id);
 	}
 
 	@Override

@@ -46,6 +46,10 @@ public final class NavigationMenuTextItem implements NavigationItem {
 		}
 	}
 
+	public final int hashCode() {
+		return java.util.Objects.hash(this.menuItem, this.needsEmptyIcon, this.isSubMenu, this.isExpanded);
+	}
+
 	public NavigationMenuTextItem(n.l_2 menuItem, boolean needsEmptyIcon, boolean isSubMenu, boolean isExpanded) {
 
 		this.menuItem = menuItem;

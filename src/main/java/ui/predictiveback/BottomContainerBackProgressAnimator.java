@@ -26,7 +26,8 @@ public final class BottomContainerBackProgressAnimator extends BackProgressAnima
     AnimatorSet restoreAnimatorSet = new AnimatorSet();
     restoreAnimatorSet.playTogether(
         ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0F),
-        ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0F));
+        ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0F),
+        ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, 0.0F));
     if (view instanceof ViewGroup) {
       ViewGroup viewGroup = (ViewGroup) view;
       for (int i = 0; i < viewGroup.getChildCount(); i++) {

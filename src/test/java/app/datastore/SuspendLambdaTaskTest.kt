@@ -15,11 +15,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import preferences.MutablePrefs
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,5 +37,13 @@ class SuspendLambdaTaskTest {
         suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(Unit, it) }
         assertEquals(listOf("https://example.com", null, null, null), QrSettings.from(store.data.first()).texts)
         scope.cancel()
+    }
+
+    /** Kind 10 (a preferences edit) hands on the edited copy only after an edit that suspends has run. */
+    @Test
+    fun suspendingEditIsKept() = runBlocking {
+        val edit: suspend (MutablePrefs) -> Unit = { yield(); it.map["text"] = "edited" }
+        val prefs = suspendCoroutineUninterceptedOrReturn<Any?> { SuspendLambdaTask(edit, null, 10).invoke(MutablePrefs(mutableMapOf(), false), it) }
+        assertEquals("edited", (prefs as MutablePrefs).map["text"])
     }
 }

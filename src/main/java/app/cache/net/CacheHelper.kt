@@ -471,12 +471,15 @@ class CacheHelper : UpdateCallback, InsetsListener,
         }
         val who = pollFirst.who
         // A result for a fragment that is no longer active is only logged.
-        if (fragment.fragmentStore.findActiveFragment(who) == null) {
+        val activeFragment = fragment.fragmentStore.findActiveFragment(who)
+        if (activeFragment == null) {
             Log.w(
                 "FragmentManager",
                 "Permission request result delivered for unknown Fragment $who"
             )
+            return
         }
+        activeFragment.onRequestPermissionsResult(pollFirst.requestCode, permissions, grantResults)
     }
 
     companion object {

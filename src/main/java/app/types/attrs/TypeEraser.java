@@ -32,10 +32,10 @@ public final class TypeEraser {
 		switch (attributes.flexibility.ordinal()) {
 			case 0:
 			case 1:
-				// A parameter not allowed in out position erases to its erased class's default
-				// type, invariant.
+				// A parameter not allowed in out position erases to the bottom type (Nothing),
+				// invariant.
 				if (!me.getVariance().allowsOutPosition) {
-					return new qd.e0_2(ErasureUtils.erasedClassOf(me).getDefaultType(), Variance.INVARIANT);
+					return new qd.e0_2(ErasureUtils.builtInsOf(me).getNothingType(), Variance.INVARIANT);
 				}
 
 				final Collection parameters = correspondingSuperTypeParameter.getConstructor().getParameters();
