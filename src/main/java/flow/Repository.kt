@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.map
 import mapping.toEntity
 import mapping.toModel
 import model.URL
-import urldata.SettingsCodec
-import urldata.SettingsValue
+import urldata.UrlDao
+import urldata.URLDb
 
 /** The stored short links, as model.URL; each call goes to the DAO [urlDao]. */
-class Repository(val urlDao: SettingsCodec) {
+class Repository(val urlDao: UrlDao) {
 
     /** All links, newest first; re-emits after every write. */
-    fun observeURLs(): Flow<List<URL>> = urlDao.getAll().map { urls -> urls.asReversed().map(SettingsValue::toModel) }
+    fun observeURLs(): Flow<List<URL>> = urlDao.getAll().map { urls -> urls.asReversed().map(URLDb::toModel) }
 
     suspend fun insert(url: URL) = urlDao.insert(url.toEntity())
 

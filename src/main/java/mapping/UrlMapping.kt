@@ -2,10 +2,10 @@ package mapping
 
 import model.URL
 import provider.ShortUrlProvider
-import urldata.SettingsValue
+import urldata.URLDb
 
-fun SettingsValue.toModel(): URL =
+fun URLDb.toModel(): URL =
     URL(shortURL, longURL, ShortUrlProvider(shortURLProvider), qr, favorite, title, description, added)
 
-fun URL.toEntity(): SettingsValue =
-    SettingsValue(shortURL, longURL, shortURLProvider.name, requireNotNull(qr) { "$shortURL has no QR code" }, favorite, title, description, added)
+fun URL.toEntity(): URLDb =
+    URLDb(shortURL, longURL, shortURLProvider.name, requireNotNull(qr) { "$shortURL has no QR code" }, favorite, title, description, added)

@@ -4,7 +4,7 @@ package support
 
 import mapping.toEntity
 import model.URL
-import urldata.SettingsValue
+import urldata.URLDb
 
 /** Helpers of the suspend blocks: raw Result values (kotlin.ResultKt) and the URL -> row mapping. */
 object ResultHelpers {
@@ -19,5 +19,5 @@ object ResultHelpers {
     fun createFailure(exception: Throwable): Any = kotlin.createFailure(exception)
 
     @JvmStatic
-    fun toEntity(url: URL): SettingsValue = url.toEntity()
+    fun toEntity(url: URL): URLDb = url.toEntity()
 }

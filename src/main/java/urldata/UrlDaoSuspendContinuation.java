@@ -6,25 +6,25 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of SettingsCodec.process between resumptions.
+ * Holds the suspended state of UrlDao.process between resumptions.
  */
 public final class UrlDaoSuspendContinuation extends ContinuationImpl {
 
     public int I$0;
 
-    public SettingsCodec L$0;
+    public UrlDao L$0;
 
     public Iterator L$1;
 
     public Object result;
 
-    public final SettingsCodec this$0;
+    public final UrlDao this$0;
 
     public int label;
 
-    public UrlDaoSuspendContinuation(SettingsCodec settingsCodec, Continuation continuationImpl) {
+    public UrlDaoSuspendContinuation(UrlDao urlDao, Continuation continuationImpl) {
         super(continuationImpl);
-        this.this$0 = settingsCodec;
+        this.this$0 = urlDao;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class UrlDaoSuspendContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so process continues from its saved
         // label instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return SettingsCodec.process(this.this$0, null, this);
+        return UrlDao.process(this.this$0, null, this);
     }
 }

@@ -18,10 +18,10 @@ public final class UrlWriteAdapter implements Function1 {
 
     // 0 updates the stored row, any other value inserts or replaces it.
     public final int kind;
-    public final SettingsValue entity;
-    public UrlWriteAdapter(SettingsCodec settingsCodec, SettingsValue settingsValueField, int kind) {
+    public final URLDb entity;
+    public UrlWriteAdapter(UrlDao urlDao, URLDb urlDb, int kind) {
         this.kind = kind;
-        this.entity = settingsValueField;
+        this.entity = urlDb;
     }
 
     @Override

@@ -3,12 +3,12 @@ package urlinsert
 import android.graphics.Bitmap
 import androidx.sqlite.SQLiteStatement
 import java.io.ByteArrayOutputStream
-import urldata.SettingsValue
+import urldata.URLDb
 
 /** Binds the 8 columns of the `url` insert, in table order. */
 object EntityInsertBinder {
     @JvmStatic
-    fun bind(statement: SQLiteStatement, entity: SettingsValue) {
+    fun bind(statement: SQLiteStatement, entity: URLDb) {
         statement.bindText(1, entity.shortURL)
         statement.bindText(2, entity.longURL)
         statement.bindText(3, entity.shortURLProvider)

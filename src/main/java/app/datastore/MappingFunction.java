@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import urldata.SettingsValue;
+import urldata.URLDb;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
 import de.lemke.oneurl.R;
@@ -265,7 +265,7 @@ public final class MappingFunction implements Function1 {
                             e.printStackTrace();
                         }
                         if (zonedDateTime != null) {
-                            arrayList.add(new SettingsValue(shortUrl, longUrl, provider, decodeByteArray, favorite,
+                            arrayList.add(new URLDb(shortUrl, longUrl, provider, decodeByteArray, favorite,
                                     title, description, zonedDateTime));
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.");

@@ -26,8 +26,8 @@ import android.view.SubMenu;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import urldata.SettingsCodec;
-import urldata.SettingsValue;
+import urldata.UrlDao;
+import urldata.URLDb;
 import urlupdate.EntityUpdateBinder;
 
 import de.lemke.oneurl.ui.MainActivity;
@@ -374,7 +374,7 @@ public final class StoreCallbackHandler implements Function1 {
                         for (Object url : urls) {
                             // Null entries in the list are skipped.
                             if (url != null) {
-                                EntityUpdateBinder.bind(statement, (SettingsValue) url);
+                                EntityUpdateBinder.bind(statement, (URLDb) url);
                                 statement.step();
                                 // Resetting after each step lets the same statement be bound again
                                 // for the next url.
@@ -414,7 +414,7 @@ public final class StoreCallbackHandler implements Function1 {
     /**
      * Fixes classId 24, the batch update of urls; only the list is kept, not the dao.
      */
-    public StoreCallbackHandler(SettingsCodec dao, ArrayList urls) {
+    public StoreCallbackHandler(UrlDao dao, ArrayList urls) {
         this.classId = 24;
         this.target = urls;
     }

@@ -29,8 +29,7 @@ import kotlinx.coroutines.Dispatchers as DispatcherHolder
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope as Scope
-import urldata.SettingsCodec
-import urldata.SettingsValue
+import urldata.URLDb
 import androidx.room.RoomDatabase as RoomDb
 import database.Tracker
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity
@@ -841,11 +840,11 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        version = CommonUtilsAboutActivity.K
+                        version = CommonUtilsAboutActivity.versionName
                         // The version is loaded only when the cached value is blank. Either way
                         // the result is joined with the dev suffix on dev builds.
                         if (version.isBlank()) {
-                            val source = CommonUtilsAboutActivity.L
+                            val source = CommonUtilsAboutActivity.versionLoader
                             label = 1
                             val loaded = source.load(argument as CommonUtilsAboutActivity, this)
                             if (loaded === suspended) {
@@ -917,7 +916,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val url = argument as URL
                         label = 1
-                        val dao = repository.urlDao as SettingsCodec
+                        val dao = repository.urlDao
                         val entity = ResultHelpers.toEntity(url)
                         val database = dao.database
                         // The DAO insert is a suspending Room write.
@@ -939,7 +938,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val url = argument as URL
                         label = 1
-                        val dao = repository.urlDao as SettingsCodec
+                        val dao = repository.urlDao
                         val database = dao.database
                         val outcome = await { dao.delete(ResultHelpers.toEntity(url)) }
                         if (outcome === suspended) {
@@ -958,7 +957,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val list = argument as ArrayList<*>
                         label = 1
-                        val dao = repository.urlDao as SettingsCodec
+                        val dao = repository.urlDao
                         val size = ListHelpers.collectionSize(list)
                         // Every URL is converted to an entity before the DAO call; an element
                         // of any other type fails its cast.
@@ -966,7 +965,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         for (url in list) {
                             entities.add(ResultHelpers.toEntity(url as URL))
                         }
-                        val outcome = await { dao.delete(entities as List<SettingsValue>) }
+                        val outcome = await { dao.delete(entities as List<URLDb>) }
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -999,7 +998,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val url = argument as URL
                         label = 1
-                        val dao = repository.urlDao as SettingsCodec
+                        val dao = repository.urlDao
                         val entity = ResultHelpers.toEntity(url)
                         val database = dao.database
                         val outcome = await { dao.update(entity) }
@@ -1019,14 +1018,14 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UrlUseCase).repository
                         val list = argument as ArrayList<*>
                         label = 1
-                        val dao = repository.urlDao as SettingsCodec
+                        val dao = repository.urlDao
                         val size = ListHelpers.collectionSize(list)
                         val entities = ArrayList<Any?>(size)
                         for (url in list) {
                             entities.add(ResultHelpers.toEntity(url as URL))
                         }
                         val database = dao.database
-                        val outcome = await { dao.update(entities as List<SettingsValue>) }
+                        val outcome = await { dao.update(entities as List<URLDb>) }
                         if (outcome === suspended) {
                             return suspended
                         }

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import urldata.SettingsCodec;
+import urldata.UrlDao;
 import app.listeners.AccessSite;
 import app.listeners.HelpComponentOwner;
 import app.listeners.MainComponentOwner;
@@ -36,7 +36,7 @@ public final class ActivityComponent implements GeneratedComponent, AccessSite, 
     public final Repository provideDao() {
         // Get the database that was provided by SingletonComponent
         AppDatabase database = (AppDatabase) singletonComponent.providerB.get();
-        SettingsCodec dao = database.dao();
+        UrlDao dao = database.dao();
         // Null check
         if (dao == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

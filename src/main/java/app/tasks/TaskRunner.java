@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import urldata.SettingsValue;
+import urldata.URLDb;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -168,7 +168,7 @@ implements Function1 {
                 // order.
                 SQLiteStatement _stmt = _connection.prepare("SELECT * FROM url WHERE shortURLProvider = ? AND longURL = ?");
 
-                ArrayList<SettingsValue> rows;
+                ArrayList<URLDb> rows;
                 try {
                     _stmt.bindText(1, str);
                     _stmt.bindText(2, str2);
@@ -182,7 +182,7 @@ implements Function1 {
                     int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
                     int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndex(_stmt, "description");
                     int _columnIndexOfAdded = SQLiteStatementUtil.getColumnIndex(_stmt, "added");
-                    ArrayList<SettingsValue> _result = new ArrayList();
+                    ArrayList<URLDb> _result = new ArrayList();
 
                     while (_stmt.step()) {
                         String _tmpShortURL = _stmt.getText(_columnIndexOfShortURL);
@@ -220,7 +220,7 @@ implements Function1 {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.");
                         }
 
-                        _result.add(new SettingsValue(_tmpShortURL, _tmpLongURL, _tmpShortURLProvider, _tmp, _tmp_, _tmpTitle, _tmpDescription, _tmpx));
+                        _result.add(new URLDb(_tmpShortURL, _tmpLongURL, _tmpShortURLProvider, _tmp, _tmp_, _tmpTitle, _tmpDescription, _tmpx));
                     }
 
                     rows = _result;

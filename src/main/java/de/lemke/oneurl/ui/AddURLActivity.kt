@@ -49,7 +49,7 @@ import model.URL
 import provider.ShortUrlProvider
 import shortener.ShortenError
 import shortener.UrlhausCheckCallback
-import urldata.SettingsValue
+import urldata.URLDb
 import urlhaus.UrlhausRequest
 
 class AddURLActivity : AppCompatActivity() {
@@ -146,7 +146,7 @@ class AddURLActivity : AppCompatActivity() {
         addButton.isEnabled = false
         @Suppress("UNCHECKED_CAST")
         val saved = performSuspending(accessUseCase.repository.urlDao.database, true, false,
-            TaskRunner(5, provider.name, longURL) as (SQLiteConnection) -> List<SettingsValue>)
+            TaskRunner(5, provider.name, longURL) as (SQLiteConnection) -> List<URLDb>)
         val existing = saved.firstOrNull { alias.isEmpty() || it.shortURL.endsWith("/$alias") }
         if (existing != null) return openURL(existing.shortURL)
         Requests.queue.getInstance(this).add(UrlhausRequest(this).create(longURL,

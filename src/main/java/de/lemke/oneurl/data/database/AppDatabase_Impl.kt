@@ -3,15 +3,15 @@ package de.lemke.oneurl.data.database
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
-import urldata.SettingsCodec
+import urldata.UrlDao
 import urldata.UrlDatabaseOpenDelegate
 
 /** What room-compiler would generate; Room.databaseBuilder finds it by name (AppDatabase + "_Impl"). */
 @Suppress("ClassName")
 class AppDatabase_Impl : AppDatabase() {
-    private val dao by lazy { SettingsCodec(this) }
+    private val dao by lazy { UrlDao(this) }
 
-    override fun dao(): SettingsCodec = dao
+    override fun dao(): UrlDao = dao
 
     override fun createOpenDelegate(): RoomOpenDelegate = UrlDatabaseOpenDelegate(this)
 

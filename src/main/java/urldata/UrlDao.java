@@ -25,38 +25,38 @@ import app.datastore.MappingFunction;
  * The DAO of the `url` table. Writes and one-shot reads are suspend functions (trailing
  * Continuation, result or COROUTINE_SUSPENDED); getAll is a Flow that re-emits after each write.
  */
-public final class SettingsCodec {
+public final class UrlDao {
 
     public final RoomDatabase database;
 
-    public SettingsCodec(RoomDatabase database) {
+    public UrlDao(RoomDatabase database) {
         this.database = database;
     }
 
     /** All rows, mapped by the generated `SELECT * FROM url` lambda (MappingFunction's default kind). */
     @SuppressWarnings("unchecked")
-    public Flow<List<SettingsValue>> getAll() {
+    public Flow<List<URLDb>> getAll() {
         return FlowUtil.createFlow(this.database, false, new String[]{"url"}, new MappingFunction(19));
     }
 
-    public Object insert(SettingsValue url, Continuation<? super Unit> continuation) {
+    public Object insert(URLDb url, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, new UrlWriteAdapter(this, url, 1), continuation);
     }
 
-    public Object update(SettingsValue url, Continuation<? super Unit> continuation) {
+    public Object update(URLDb url, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, new UrlWriteAdapter(this, url, 0), continuation);
     }
 
-    public Object update(List<SettingsValue> urls, Continuation<? super Unit> continuation) {
+    public Object update(List<URLDb> urls, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
-            for (SettingsValue url : urls) {
+            for (URLDb url : urls) {
                 new UrlWriteAdapter(this, url, 0).invoke(connection);
             }
             return Unit.INSTANCE;
         }, continuation);
     }
 
-    public Object delete(SettingsValue url, Continuation<? super Unit> continuation) {
+    public Object delete(URLDb url, Continuation<? super Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
             try (SQLiteStatement statement = connection.prepare("DELETE FROM url WHERE shortURL = ?")) {
                 statement.bindText(1, url.getShortURL());
@@ -67,21 +67,21 @@ public final class SettingsCodec {
     }
 
     /** Deletes the urls one by one, all in one transaction. */
-    public Object delete(List<SettingsValue> urls, Continuation<? super Unit> continuation) {
+    public Object delete(List<URLDb> urls, Continuation<? super Unit> continuation) {
         return DBUtil.performInTransactionSuspending(this.database, (Function1<Continuation<? super Unit>, Object>) inner -> process(this, urls, inner), continuation);
     }
 
     /**
-     * The suspending loop of delete(List): deletes each url in turn. Its state (codec, iterator,
+     * The suspending loop of delete(List): deletes each url in turn. Its state (dao, iterator,
      * label) lives in UrlDaoSuspendContinuation, which calls back here with urls == null on resume.
      */
-    public static Object process(SettingsCodec codec, List<SettingsValue> urls, Continuation continuation) {
+    public static Object process(UrlDao dao, List<URLDb> urls, Continuation continuation) {
         UrlDaoSuspendContinuation state;
         if (continuation instanceof UrlDaoSuspendContinuation && (((UrlDaoSuspendContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             state = (UrlDaoSuspendContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
-            state = new UrlDaoSuspendContinuation(codec, continuation);
+            state = new UrlDaoSuspendContinuation(dao, continuation);
         }
         Iterator iterator;
         switch (state.label) {
@@ -91,17 +91,17 @@ public final class SettingsCodec {
                 break;
             case 1:
                 ResultKt.throwOnFailure(state.result);
-                codec = state.L$0;
+                dao = state.L$0;
                 iterator = state.L$1;
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         while (iterator.hasNext()) {
-            state.L$0 = codec;
+            state.L$0 = dao;
             state.L$1 = iterator;
             state.label = 1;
-            if (codec.delete((SettingsValue) iterator.next(), state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            if (dao.delete((URLDb) iterator.next(), state) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
