@@ -9,7 +9,6 @@ import d4.CheckChangeListener;
 import d4.FlowOwner;
 import d4.ToolbarClickListener;
 
-import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 
 import fa.Callback;
 
@@ -43,7 +42,6 @@ public final class InAppUpdateListener implements ToolbarClickListener, Callback
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        String ignored = CommonUtilsAboutActivity.K;
         Intrinsics.checkNotNullParameter(result, "result");
         int resultCode = result.i;
         // -1, 0 and 1 are the result codes logged as success, cancel and failure; any other code

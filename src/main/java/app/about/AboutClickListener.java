@@ -32,13 +32,11 @@ public final class AboutClickListener implements View.OnClickListener {
         Context context = this.activity;
         switch (i) {
             case 0:
-                String str1 = CommonUtilsAboutActivity.K;
                 String packageName = context.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 StoreUtils.openAppStorePage(context, packageName);
                 break;
             default:
-                String str2 = CommonUtilsAboutActivity.K;
                 context.startActivity(new Intent(context, OssLicensesMenuActivity.class));
                 break;
         }

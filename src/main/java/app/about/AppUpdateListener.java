@@ -3,10 +3,10 @@ package app.about;
 import bindings.AboutBinding;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 
-import dev.oneuiproject.oneui.layout.AppInfoLayout;
 
 import fa.g_2;
 
@@ -27,8 +27,9 @@ public final class AppUpdateListener implements Function1 {
     }
 
     /**
-     * type 0 calls activity.A() only when the update value is 3. Any other type stores the info on
-     * the activity and sets the update status for values 2 and 1, leaving it unchanged otherwise.
+     * type 0 calls activity.resumeUpdate() only when an update the store started is in progress. Any
+     * other type stores the info on the activity and sets the update status when an update is or is
+     * not available, leaving it unchanged otherwise.
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
@@ -38,32 +39,30 @@ public final class AppUpdateListener implements Function1 {
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         switch (i) {
             case 0:
-                String str = CommonUtilsAboutActivity.K;
-                if (updateInfo.updateAvailability() == 3) {
-                    activity.A();
+                if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    activity.resumeUpdate();
                     break;
                 }
                 break;
             default:
-                String str2 = CommonUtilsAboutActivity.K;
                 Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
-                activity.I = updateInfo;
+                activity.appUpdateInfo = updateInfo;
                 int availability = updateInfo.updateAvailability();
-                if (availability == 2) {
+                if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
                     // binding must be set before any update result arrives; the preceding call
                     // always throws, so the throw null is never reached.
-                    AboutBinding checkChangeListener = activity.binding;
-                    if (checkChangeListener != null) {
-                        ((AppInfoLayout) checkChangeListener.appInfoLayout).setUpdateStatus(g_2.a);
+                    AboutBinding binding = activity.binding;
+                    if (binding != null) {
+                        binding.appInfoLayout.setUpdateStatus(g_2.a);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (availability == 1) {
-                    AboutBinding checkChangeListener2 = activity.binding;
-                    if (checkChangeListener2 != null) {
-                        ((AppInfoLayout) checkChangeListener2.appInfoLayout).setUpdateStatus(fa.c_2.a);
+                } else if (availability == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+                    AboutBinding binding = activity.binding;
+                    if (binding != null) {
+                        binding.appInfoLayout.setUpdateStatus(fa.c_2.a);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

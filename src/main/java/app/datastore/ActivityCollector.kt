@@ -128,13 +128,13 @@ class ActivityCollector private constructor(
             2 -> {
                 val info = receiver as ProviderInfo
                 val activity = arg as AddURLActivity
-                // Nothing happens when the provider is unchanged. A null provider or one not in
+                // Nothing happens when the provider is unchanged. A provider not in
                 // the catalog falls back to the default, and onProviderChanged still runs after
                 // that fallback.
                 if (info.selectedShortURLProvider != activity.selectedShortURLProvider) {
                     val provider = info.selectedShortURLProvider
                     activity.selectedShortURLProvider =
-                        if (provider !in ProviderInfoCatalog.providers || provider == null) ProviderInfoCatalog.defaultProvider
+                        if (provider !in ProviderInfoCatalog.providers) ProviderInfoCatalog.defaultProvider
                         else provider
                     activity.onProviderChanged()
                 }

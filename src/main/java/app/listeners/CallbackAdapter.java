@@ -193,7 +193,7 @@ public final class CallbackAdapter implements ActivityResultCallback, MenuItemLi
     public void onFailure(Exception e) {
         CommonUtilsAboutActivity activity = (CommonUtilsAboutActivity) this.target;
         AboutBinding binding = activity.binding;
-        ((AppInfoLayout) binding.appInfoLayout).setUpdateStatus(UpdateFailedStatus.INSTANCE);
+        binding.appInfoLayout.setUpdateStatus(UpdateFailedStatus.INSTANCE);
         // String.valueOf keeps a null exception message from breaking the log call, logging "null"
         // instead.
         Log.w("CommonUtilsAboutActivity", String.valueOf(e.getMessage()));

@@ -4,7 +4,6 @@ import de.lemke.oneurl.ui.ProviderActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import provider.ShortUrlProvider;
 
 import flow.QrSettings;
 
@@ -24,7 +23,7 @@ public final class ProviderUpdateFunction implements Function1 {
     public final Object invoke(Object o) {
         // The trailing mask tells copy which arguments to ignore and keep from the original, so
         // only the provider field is replaced; index must be valid for providers or get throws.
-        return QrSettings.copy((QrSettings) o, (ShortUrlProvider) activity.providers.get(index), null, null, null, null,
+        return QrSettings.copy((QrSettings) o, activity.providers.get(index), null, null, null, null,
                 null, null, 0, false, false, false, false, false, 16382);
     }
 }

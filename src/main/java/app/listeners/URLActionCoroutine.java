@@ -3,7 +3,9 @@ package app.listeners;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import alerts.DialogBuilder;
 import app.model.SaveLocation;
+import dialogs.DialogParams;
 import model.URL;
 import app.settings.CommonUtilsSettings;
 import app.utils.AppUtils;
@@ -121,22 +123,22 @@ return unit;
 case 1:
 ResultKt.throwOnFailure(obj);
 URLActivity urlActivity2;
-a6.v_2 builder=new a6.v_2(urlActivity2=(URLActivity)this.activity, 4);
-g.e_2 params=(g.e_2)builder.j;
-params.d=params.a.getText(R.string.commonutils_delete);
-params.f=params.a.getText(R.string.delete_url_message);
+DialogBuilder builder=new DialogBuilder(urlActivity2=(URLActivity)this.activity, 4);
+DialogParams params=builder.params;
+params.title=params.context.getText(R.string.commonutils_delete);
+params.message=params.context.getText(R.string.delete_url_message);
 URLDialogListener listener=new URLDialogListener(urlActivity2, 0);
-params.g=params.a.getText(R.string.commonutils_delete);
-params.h=listener;
-params.i=params.a.getText(R.string.oui_des_common_cancel);
+params.positiveButtonText=params.context.getText(R.string.commonutils_delete);
+params.positiveButtonListener=listener;
+params.negativeButtonText=params.context.getText(R.string.oui_des_common_cancel);
 // A null listener on cancel lets the dialog just dismiss.
-params.j=null;
-builder.a().show();
+params.negativeButtonListener=null;
+builder.create().show();
 return unit;
 default:
 ResultKt.throwOnFailure(obj);
-// Kind 2 yields true only when the state is not an a1.u0_2.
-return !((State)this.activity instanceof UnInitialized);
+// Kind 2 yields true only when the state is not UnInitialized.
+return !(this.activity instanceof UnInitialized);
 }
 }catch(Throwable thrown){
 throw sneakyThrow(thrown);

@@ -37,7 +37,7 @@ public final class PreferenceClickListener implements OnPreferenceClickListener 
 			case 0:
 				final Fragment host = activity;
 				final DialogBuilder builder = new DialogBuilder(host.getContext(), 4);
-				final DialogParams params = (DialogParams) builder.params;
+				final DialogParams params = builder.params;
 				final String title = host.getString(R.string.commonutils_delete_appdata_and_exit);
 				Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 				params.title = title;

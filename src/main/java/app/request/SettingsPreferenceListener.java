@@ -62,7 +62,7 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
 				final Context context = hostContext.getContext();
 				final DialogBuilder builder = new DialogBuilder(context, 4);
 				final String str = hostContext.getString(R.string.commonutils_tos);
-				final DialogParams params = (DialogParams) builder.params;
+				final DialogParams params = builder.params;
 				params.title = str;
 				params.message = hostContext.getString(R.string.commonutils_tos_content);
 				// getText keeps any styling in the resource, unlike getString.

@@ -28,7 +28,7 @@ class CommonUtilsAboutActivity : AppCompatActivity() {
     lateinit var binding: AboutBinding
 
     /** The last answer of the update check (AppUpdateListener stores it). */
-    @JvmField var I: AppUpdateInfo? = null
+    @JvmField var appUpdateInfo: AppUpdateInfo? = null
 
     private val appUpdateManager by lazy { AppUpdates.manager(this) }
 
@@ -69,9 +69,9 @@ class CommonUtilsAboutActivity : AppCompatActivity() {
     }
 
     // members used by AppUpdateListener
-    /** Resumes the update the store reported in [I]. */
-    fun A() {
-        val info = I ?: return
+    /** Resumes the update the store reported in [appUpdateInfo]. */
+    fun resumeUpdate() {
+        val info = appUpdateInfo ?: return
         appUpdateManager.startUpdateFlowForResult(info, updateLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
     }
 
@@ -82,19 +82,19 @@ class CommonUtilsAboutActivity : AppCompatActivity() {
     companion object {
         /** The app's version name, cached once loaded (blank until then). */
         @JvmField
-        var K: String = ""
+        var versionName: String = ""
 
         /** Loads the version name. */
         @JvmField
-        val L = VersionLoader()
+        val versionLoader = VersionLoader()
     }
 
-    /** Reads the installed version name and caches it in [K]. */
+    /** Reads the installed version name and caches it in [versionName]. */
     class VersionLoader {
         /** A suspend call that never suspends: returns the version name at once. */
         fun load(context: Context, completion: Continuation<Any?>): Any? {
             val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
-            K = version
+            versionName = version
             return version
         }
     }

@@ -48,7 +48,7 @@ class CommonUtilsAboutActivityTest {
         AppUpdates.manager(ApplicationProvider.getApplicationContext()).setUpdateAvailable(2)
         val activity = start()
         assertSame(fa.g_2.a, activity.binding.appInfoLayout.updateStatus)
-        assertEquals(UpdateAvailability.UPDATE_AVAILABLE, activity.I!!.updateAvailability())
+        assertEquals(UpdateAvailability.UPDATE_AVAILABLE, activity.appUpdateInfo!!.updateAvailability())
 
         activity.binding.updateButton.performClick()
         assertSame(fa.a_2.a, activity.binding.appInfoLayout.updateStatus)
