@@ -1,6 +1,5 @@
 package app.about;
 
-import app.datastore.MappingFunction;
 
 import android.view.View;
 
@@ -24,7 +23,7 @@ public final class AboutMeClickListener implements View.OnClickListener {
     }
 
     /**
-     * type picks the action. Cases 0 and 8 both call z(), 1 and 9 pass the website string, and 2
+     * type picks the action. Cases 0 and 8 both call scrollToTop(), 1 and 9 pass the website string, and 2
      * and the default pass the same link string, so those pairs must stay in step.
      */
     @Override // android.view.View.OnClickListener
@@ -33,39 +32,31 @@ public final class AboutMeClickListener implements View.OnClickListener {
         CommonUtilsAboutMeActivity activity = this.activity;
         switch (i) {
             case 0:
-                MappingFunction mappingFunction = CommonUtilsAboutMeActivity.N;
-                activity.z();
+                activity.scrollToTop();
                 return;
             case 1:
-                MappingFunction mappingFunction2 = CommonUtilsAboutMeActivity.N;
                 app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
                 return;
             case 2:
-                MappingFunction mappingFunction3 = CommonUtilsAboutMeActivity.N;
                 app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
                 return;
             case 3:
-                MappingFunction mappingFunction4 = CommonUtilsAboutMeActivity.N;
                 String packageName = activity.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 StoreUtils.openAppStorePage(activity, packageName);
                 return;
             case 4:
-                // The only case that invokes N rather than just reading it; it runs before
-                // ProviderUtils.launch.
-                CommonUtilsAboutMeActivity.N.invoke(activity);
+                // onShareApp runs before ProviderUtils.launch.
+                CommonUtilsAboutMeActivity.onShareApp.invoke(activity);
                 ProviderUtils.launch(activity);
                 return;
             case 5:
-                MappingFunction mappingFunction5 = CommonUtilsAboutMeActivity.N;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
-                MappingFunction mappingFunction6 = CommonUtilsAboutMeActivity.N;
                 app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_github));
                 return;
             case 7:
-                MappingFunction mappingFunction7 = CommonUtilsAboutMeActivity.N;
                 // The address, app name and body text are read from resources and checked non-null
                 // before being passed to sendEmail.
                 String emailDeveloper = activity.getString(R.string.commonutils_email);
@@ -77,19 +68,15 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 app.extensions.EmailKt.sendEmail(activity, emailDeveloper, string, string2);
                 return;
             case 8:
-                MappingFunction mappingFunction8 = CommonUtilsAboutMeActivity.N;
-                activity.z();
+                activity.scrollToTop();
                 return;
             case 9:
-                MappingFunction mappingFunction9 = CommonUtilsAboutMeActivity.N;
                 app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
                 return;
             case 10:
-                MappingFunction mappingFunction10 = CommonUtilsAboutMeActivity.N;
                 app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_insta));
                 return;
             default:
-                MappingFunction mappingFunction11 = CommonUtilsAboutMeActivity.N;
                 app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
                 return;
         }

@@ -1,6 +1,6 @@
 package app.about;
 
-import bindings.AboutBinding;
+import de.lemke.commonutils.databinding.ActivityAboutBinding;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -8,7 +8,8 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 
 
-import fa.g_2;
+import status.NoUpdateStatus;
+import status.UpdateAvailableStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,18 +52,18 @@ public final class AppUpdateListener implements Function1 {
                 if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
                     // binding must be set before any update result arrives; the preceding call
                     // always throws, so the throw null is never reached.
-                    AboutBinding binding = activity.binding;
+                    ActivityAboutBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.appInfoLayout.setUpdateStatus(g_2.a);
+                        binding.appInfoLayout.setUpdateStatus(UpdateAvailableStatus.INSTANCE);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (availability == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
-                    AboutBinding binding = activity.binding;
+                    ActivityAboutBinding binding = activity.binding;
                     if (binding != null) {
-                        binding.appInfoLayout.setUpdateStatus(fa.c_2.a);
+                        binding.appInfoLayout.setUpdateStatus(NoUpdateStatus.INSTANCE);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

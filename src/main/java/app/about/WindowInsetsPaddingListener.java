@@ -1,17 +1,16 @@
 package app.about;
 
-import app.datastore.MappingFunction;
 
 import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-
+import de.lemke.commonutils.databinding.ActivityAboutMeBinding;
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q9.a_2;
+
 
 public final class WindowInsetsPaddingListener implements View.OnApplyWindowInsetsListener {
 
@@ -22,22 +21,21 @@ public final class WindowInsetsPaddingListener implements View.OnApplyWindowInse
     }
 
     /**
-     * Pads binding.a by the system-bar and cutout insets, replacing any earlier padding on all four sides.
+     * Pads the binding's root by the system-bar and cutout insets, replacing any earlier padding on all four sides.
      * The insets are returned unchanged rather than consumed.
      */
     @Override // android.view.View.OnApplyWindowInsetsListener
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         CommonUtilsAboutMeActivity activity = this.activity;
-        MappingFunction mappingFunction = CommonUtilsAboutMeActivity.N;
         Intrinsics.checkNotNullParameter(view, "<unused var>");
         Intrinsics.checkNotNullParameter(insets, "insets");
         Insets res = insets.getInsets(WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
         Intrinsics.checkNotNullExpressionValue(res, "getInsets(...)");
-        a_2 binding = activity.binding;
+        ActivityAboutMeBinding binding = activity.binding;
         // The binding must be set before insets are dispatched; otherwise an
         // uninitialized-property exception is thrown.
         if (binding != null) {
-            binding.a.setPadding(res.left, res.top, res.right, res.bottom);
+            binding.getRoot().setPadding(res.left, res.top, res.right, res.bottom);
             return insets;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

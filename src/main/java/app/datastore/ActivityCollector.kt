@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.coroutines.RawConnectionAccessor
-import bindings.MainBinding
+import de.lemke.oneurl.databinding.ActivityMainBinding
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity
 import de.lemke.oneurl.R
 import de.lemke.oneurl.ui.AddURLActivity

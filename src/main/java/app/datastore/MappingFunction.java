@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import urldata.URLDb;
 
-import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
 import de.lemke.oneurl.R;
 
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
@@ -224,7 +223,6 @@ public final class MappingFunction implements Function1 {
                 return CategorySelectableItem.f((Boolean) obj);
             case 18:
                 Activity it9 = (Activity) obj;
-                MappingFunction mappingFunction = CommonUtilsAboutMeActivity.N;
                 Intrinsics.checkNotNullParameter(it9, "it");
                 return Unit.INSTANCE;
             default:

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 
-import viewbinding.UrlActivityBinding;
+import de.lemke.oneurl.databinding.ActivityUrlBinding;
 
 // classId selects which captured callback runs
 public final class StoreCallbackHandler implements Function1 {
@@ -167,7 +167,7 @@ public final class StoreCallbackHandler implements Function1 {
                     // A null count hides the visit row and its divider; a number shows both with
                     // the count.
                     if (num != null) {
-                        UrlActivityBinding binding = urlActivity.binding;
+                        ActivityUrlBinding binding = urlActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -175,7 +175,7 @@ public final class StoreCallbackHandler implements Function1 {
                         View view = binding.urlVisitsDivider;
                         Intrinsics.checkNotNullExpressionValue(view, "urlVisitsDivider");
                         view.setVisibility(0);
-                        UrlActivityBinding binding2 = urlActivity.binding;
+                        ActivityUrlBinding binding2 = urlActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -183,14 +183,14 @@ public final class StoreCallbackHandler implements Function1 {
                         View view2 = binding2.urlVisitsLayout;
                         Intrinsics.checkNotNullExpressionValue(view2, "urlVisitsLayout");
                         view2.setVisibility(0);
-                        UrlActivityBinding binding3 = urlActivity.binding;
+                        ActivityUrlBinding binding3 = urlActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.urlVisitsText.setText(String.valueOf(num.intValue()));
                     } else {
-                        UrlActivityBinding binding4 = urlActivity.binding;
+                        ActivityUrlBinding binding4 = urlActivity.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -198,7 +198,7 @@ public final class StoreCallbackHandler implements Function1 {
                         View view3 = binding4.urlVisitsDivider;
                         Intrinsics.checkNotNullExpressionValue(view3, "urlVisitsDivider");
                         view3.setVisibility(8);
-                        UrlActivityBinding binding5 = urlActivity.binding;
+                        ActivityUrlBinding binding5 = urlActivity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -207,14 +207,14 @@ public final class StoreCallbackHandler implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(view4, "urlVisitsLayout");
                         view4.setVisibility(8);
                     }
-                    UrlActivityBinding binding6 = urlActivity.binding;
+                    ActivityUrlBinding binding6 = urlActivity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The action button becomes usable again whether or not a count came back.
                     binding6.actionButton.setEnabled(true);
-                    UrlActivityBinding binding7 = urlActivity.binding;
+                    ActivityUrlBinding binding7 = urlActivity.binding;
                     if (binding7 != null) {
                         binding7.actionButton.setAlpha(1.0f);
                         return Unit.INSTANCE;

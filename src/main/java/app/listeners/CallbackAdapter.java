@@ -20,7 +20,7 @@ import colorpicker.ColorListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import bindings.AboutBinding;
+import de.lemke.commonutils.databinding.ActivityAboutBinding;
 import app.datastore.n0_2;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
@@ -192,7 +192,7 @@ public final class CallbackAdapter implements ActivityResultCallback, MenuItemLi
     @Override
     public void onFailure(Exception e) {
         CommonUtilsAboutActivity activity = (CommonUtilsAboutActivity) this.target;
-        AboutBinding binding = activity.binding;
+        ActivityAboutBinding binding = activity.binding;
         binding.appInfoLayout.setUpdateStatus(UpdateFailedStatus.INSTANCE);
         // String.valueOf keeps a null exception message from breaking the log call, logging "null"
         // instead.

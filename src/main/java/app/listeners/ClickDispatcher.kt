@@ -120,11 +120,11 @@ class ClickDispatcher(
             10 -> {
                 val appInfo = target as AppInfoLayout
                 val activity = data as CommonUtilsAboutActivity
-                // Only the status fa.g_2.a (update available) sets fa.a_2.a and opens the Play Store; every other
-                // status starts a fresh update check.
+                // Only the status UpdateAvailableStatus sets LoadingStatus and opens the Play Store;
+                // every other status starts a fresh update check.
                 when (appInfo.updateStatus) {
-                    fa.g_2.a -> {
-                        activity.binding.appInfoLayout.setUpdateStatus(fa.a_2.a)
+                    status.UpdateAvailableStatus.INSTANCE -> {
+                        activity.binding.appInfoLayout.setUpdateStatus(status.LoadingStatus.INSTANCE)
                         activity.startPlayStore()
                     }
                     else -> {

@@ -26,7 +26,7 @@ import app.listeners.SettingsConverter
 import app.settings.commonUtilsSettings
 import app.helpers.Utils
 import app.utils.AppUtils
-import bindings.GenerateQRCodeBinding
+import de.lemke.oneurl.databinding.ActivityGenerateQrCodeBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -57,7 +57,7 @@ class GenerateQRCodeActivity : AppCompatActivity() {
 
     // members used by GenerateQRCodeSetup, QrTextWatcher, QrSizeEditorListener, QrColorListener, QrSettingsUpdater,
     // SeekBarListener, ApplyUrlFlagCoroutine and ProviderInfoSuspendLambda
-    lateinit var binding: GenerateQRCodeBinding
+    lateinit var binding: ActivityGenerateQrCodeBinding
 
     /** The text the QR code holds (user setting `url`). */
     @JvmField var url: String? = null
@@ -93,7 +93,7 @@ class GenerateQRCodeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = GenerateQRCodeBinding.inflate(layoutInflater)
+        binding = ActivityGenerateQrCodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.foregroundColorButton.setOnClickListener { lifecycleScope.launch(block = GenerateQRCodeSetup(this, 0)) }
         binding.backgroundColorButton.setOnClickListener { lifecycleScope.launch(block = GenerateQRCodeSetup(this, 1)) }

@@ -35,7 +35,7 @@ import app.listeners.MainMenuListener
 import app.listeners.UrlAdapter
 import app.navigation.ActivityNavigation
 import app.usecase.AccessHandler
-import bindings.MainBinding
+import de.lemke.oneurl.databinding.ActivityMainBinding
 import ca.a_2
 import de.lemke.oneurl.R
 import model.URL
@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var accessHandler: AccessHandler
     lateinit var accessUseCase: AccessUseCase
     lateinit var accessUpdateUseCase: AccessUseCase
-    lateinit var binding: MainBinding
+    lateinit var binding: ActivityMainBinding
     @JvmField var selectMode = false
 
     init {
@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity() {
                 start()
             }
         }
-        binding = MainBinding.inflate(layoutInflater)
+        binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.app_name, R.string.app_name)

@@ -25,7 +25,7 @@ import intents.IntentHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.URL
-import viewbinding.UrlActivityBinding
+import de.lemke.oneurl.databinding.ActivityUrlBinding
 
 /** A saved link's details (its short URL comes as the extra "shortURL"): open, share, copy, QR code, visits, favourite, delete. */
 class URLActivity : AppCompatActivity() {
@@ -47,11 +47,11 @@ class URLActivity : AppCompatActivity() {
     }
 
     // members used by StoreCallbackHandler
-    lateinit var binding: UrlActivityBinding
+    lateinit var binding: ActivityUrlBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = UrlActivityBinding.inflate(layoutInflater)
+        binding = ActivityUrlBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val shortURL = intent.getStringExtra(MainActivityCoroutine.EXTRA_SHORT_URL) ?: return finish()
         lifecycleScope.launch {

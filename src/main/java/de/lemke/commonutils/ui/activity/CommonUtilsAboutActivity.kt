@@ -13,7 +13,7 @@ import app.about.AppUpdates
 import app.datastore.ActivityCollector
 import app.listeners.CallbackAdapter
 import app.listeners.ClickDispatcher
-import bindings.AboutBinding
+import de.lemke.commonutils.databinding.ActivityAboutBinding
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation
 /** About the app: name and version, the update check, the store page and the open-source licences. */
 class CommonUtilsAboutActivity : AppCompatActivity() {
     // members used by ClickDispatcher
-    lateinit var binding: AboutBinding
+    lateinit var binding: ActivityAboutBinding
 
     /** The last answer of the update check (AppUpdateListener stores it). */
     @JvmField var appUpdateInfo: AppUpdateInfo? = null
@@ -40,7 +40,7 @@ class CommonUtilsAboutActivity : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AboutBinding.inflate(layoutInflater)
+        binding = ActivityAboutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         lifecycleScope.launch(block = ActivityCollector(this, binding.versionText, null, 7) as suspend CoroutineScope.() -> Unit)
         binding.updateButton.setOnClickListener(ClickDispatcher(10, binding.appInfoLayout, this))
@@ -62,7 +62,7 @@ class CommonUtilsAboutActivity : AppCompatActivity() {
 
     /** Asks the store whether a newer version exists; the answer sets the update status. */
     fun checkForUpdate() {
-        binding.appInfoLayout.setUpdateStatus(fa.a_2.a)
+        binding.appInfoLayout.setUpdateStatus(status.LoadingStatus.INSTANCE)
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener(CallbackAdapter(12, AppUpdateListener(this, 1)))
             .addOnFailureListener(CallbackAdapter(12, this))

@@ -7,18 +7,18 @@ import app.about.AboutMeClickListener
 import app.about.WindowInsetsPaddingListener
 import app.datastore.MappingFunction
 import de.lemke.oneurl.R
-import q9.a_2
+import de.lemke.commonutils.databinding.ActivityAboutMeBinding
 
 /** About the developer: the picture, links to the website, GitHub and Instagram, e-mail and the app's store page. */
 class CommonUtilsAboutMeActivity : AppCompatActivity() {
     // members used by AboutMeClickListener and WindowInsetsPaddingListener
-    lateinit var binding: a_2
+    lateinit var binding: ActivityAboutMeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = a_2.inflate(layoutInflater)
-        setContentView(binding.a)
-        binding.a.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this))
+        binding = ActivityAboutMeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.root.setOnApplyWindowInsetsListener(WindowInsetsPaddingListener(this))
         // The AboutMeClickListener kind of each view.
         val actions = mapOf(
             R.id.aboutMePicture to 0, R.id.aboutMeName to 2, R.id.websiteButton to 1, R.id.githubButton to 6,
@@ -28,13 +28,13 @@ class CommonUtilsAboutMeActivity : AppCompatActivity() {
     }
 
     /** The header picture was tapped: the page goes back to its top. */
-    fun z() {
+    fun scrollToTop() {
         requireViewById<View>(R.id.aboutMeScroll).scrollTo(0, 0)
     }
 
     // members used by MappingFunction
     companion object {
         /** A callback taking the activity (AboutMeClickListener's case 4 runs it); it does nothing. */
-        @JvmField val N = MappingFunction(18)
+        @JvmField val onShareApp = MappingFunction(18)
     }
 }

@@ -10,18 +10,18 @@ import app.about.TosClickableSpan
 import app.listeners.ActionClickListener
 import app.listeners.TransitionUtils
 import app.settings.commonUtilsSettings
-import bindings.OobeBinding
+import de.lemke.commonutils.databinding.ActivityOobeBinding
 import de.lemke.oneurl.R
 import de.lemke.oneurl.ui.MainActivity
 
 /** First-run screen: the user accepts the terms of service, then the app continues to the list. */
 class CommonUtilsOOBEActivity : AppCompatActivity() {
-    lateinit var binding: OobeBinding
+    lateinit var binding: ActivityOobeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         commonUtilsSettings.init(this)
-        binding = OobeBinding.inflate(layoutInflater)
+        binding = ActivityOobeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The words "terms of service" look like a link; a tap on the text shows the terms.
         val text = getString(R.string.commonutils_tos_text)

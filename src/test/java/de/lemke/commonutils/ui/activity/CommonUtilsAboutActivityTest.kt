@@ -26,12 +26,12 @@ class CommonUtilsAboutActivityTest {
     fun showsVersionFindsNoUpdateAndOpensStorePageAndLicences() {
         val activity = start()
         assertEquals("Version 1.0", activity.binding.versionText.text.toString())
-        assertSame(fa.c_2.a, activity.binding.appInfoLayout.updateStatus)
+        assertSame(status.NoUpdateStatus.INSTANCE, activity.binding.appInfoLayout.updateStatus)
 
         // Without an update the update button only checks again.
         activity.binding.updateButton.performClick()
         idle()
-        assertSame(fa.c_2.a, activity.binding.appInfoLayout.updateStatus)
+        assertSame(status.NoUpdateStatus.INSTANCE, activity.binding.appInfoLayout.updateStatus)
         assertNull(shadowOf(activity).nextStartedActivity)
 
         activity.binding.playStoreButton.performClick()
@@ -47,11 +47,11 @@ class CommonUtilsAboutActivityTest {
     fun updateFoundByTheStoreMakesTheUpdateButtonOpenTheStorePage() {
         AppUpdates.manager(ApplicationProvider.getApplicationContext()).setUpdateAvailable(2)
         val activity = start()
-        assertSame(fa.g_2.a, activity.binding.appInfoLayout.updateStatus)
+        assertSame(status.UpdateAvailableStatus.INSTANCE, activity.binding.appInfoLayout.updateStatus)
         assertEquals(UpdateAvailability.UPDATE_AVAILABLE, activity.appUpdateInfo!!.updateAvailability())
 
         activity.binding.updateButton.performClick()
-        assertSame(fa.a_2.a, activity.binding.appInfoLayout.updateStatus)
+        assertSame(status.LoadingStatus.INSTANCE, activity.binding.appInfoLayout.updateStatus)
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -1,4 +1,4 @@
-package bindings;
+package de.lemke.oneurl.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import dev.oneuiproject.oneui.layout.NavDrawerLayout;
 import dev.oneuiproject.oneui.widget.ScrollAwareFloatingActionButton;
 
 /** View binding of layout/activity_main. */
-public final class MainBinding {
+public final class ActivityMainBinding {
     public final NavDrawerLayout drawerLayout;
     public final MaterialToolbar toolbar;
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public final class MainBinding {
     public final ScrollAwareFloatingActionButton fab;
     public final NavigationView navigationView;
 
-    private MainBinding(NavDrawerLayout root) {
+    private ActivityMainBinding(NavDrawerLayout root) {
         drawerLayout = root;
         toolbar = root.findViewById(R.id.toolbar);
         recyclerView = root.findViewById(R.id.recyclerView);
@@ -34,7 +34,7 @@ public final class MainBinding {
         return drawerLayout;
     }
 
-    public static MainBinding inflate(LayoutInflater inflater) {
-        return new MainBinding((NavDrawerLayout) inflater.inflate(R.layout.activity_main, null, false));
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return new ActivityMainBinding((NavDrawerLayout) inflater.inflate(R.layout.activity_main, null, false));
     }
 }

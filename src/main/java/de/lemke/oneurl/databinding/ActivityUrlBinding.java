@@ -1,4 +1,4 @@
-package viewbinding;
+package de.lemke.oneurl.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import de.lemke.oneurl.R;
 
 /** View binding of layout/activity_url (the link's details). */
-public final class UrlActivityBinding {
+public final class ActivityUrlBinding {
     public final ScrollView root;
     public final TextView urlTitle;
     public final TextView urlShort;
@@ -36,7 +36,7 @@ public final class UrlActivityBinding {
     public final CheckBox urlFavorite;
     public final Button urlDelete;
 
-    private UrlActivityBinding(ScrollView root) {
+    private ActivityUrlBinding(ScrollView root) {
         this.root = root;
         urlTitle = root.findViewById(R.id.urlTitle);
         urlShort = root.findViewById(R.id.urlShort);
@@ -65,7 +65,7 @@ public final class UrlActivityBinding {
         return root;
     }
 
-    public static UrlActivityBinding inflate(LayoutInflater inflater) {
-        return new UrlActivityBinding((ScrollView) inflater.inflate(R.layout.activity_url, null, false));
+    public static ActivityUrlBinding inflate(LayoutInflater inflater) {
+        return new ActivityUrlBinding((ScrollView) inflater.inflate(R.layout.activity_url, null, false));
     }
 }

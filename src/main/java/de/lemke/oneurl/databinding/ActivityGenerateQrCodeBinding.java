@@ -1,4 +1,4 @@
-package bindings;
+package de.lemke.oneurl.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import de.lemke.oneurl.R;
 import dev.oneuiproject.oneui.layout.ToolbarLayout;
 
 /** View binding of layout/activity_generate_qr_code. */
-public final class GenerateQRCodeBinding {
+public final class ActivityGenerateQrCodeBinding {
     public final ToolbarLayout root;
     public final ToolbarLayout toolbarLayout;
     public final MaterialToolbar toolbar;
@@ -32,7 +32,7 @@ public final class GenerateQRCodeBinding {
     public final Button button1;
     public final Button button2;
 
-    private GenerateQRCodeBinding(ToolbarLayout root) {
+    private ActivityGenerateQrCodeBinding(ToolbarLayout root) {
         this.root = root;
         toolbarLayout = root;
         toolbar = root.findViewById(R.id.toolbar);
@@ -50,7 +50,7 @@ public final class GenerateQRCodeBinding {
         button2 = root.findViewById(R.id.button2);
     }
 
-    public static GenerateQRCodeBinding inflate(LayoutInflater inflater) {
-        return new GenerateQRCodeBinding((ToolbarLayout) inflater.inflate(R.layout.activity_generate_qr_code, null, false));
+    public static ActivityGenerateQrCodeBinding inflate(LayoutInflater inflater) {
+        return new ActivityGenerateQrCodeBinding((ToolbarLayout) inflater.inflate(R.layout.activity_generate_qr_code, null, false));
     }
 }

@@ -1,4 +1,4 @@
-package bindings;
+package de.lemke.commonutils.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +9,13 @@ import android.widget.TextView;
 import de.lemke.oneurl.R;
 
 /** View binding of layout/activity_oobe. */
-public final class OobeBinding {
+public final class ActivityOobeBinding {
     public final View root;
     public final TextView tosText;
     public final Button continueButton;
     public final ProgressBar progressBar;
 
-    private OobeBinding(View root) {
+    private ActivityOobeBinding(View root) {
         this.root = root;
         tosText = root.findViewById(R.id.tosText);
         continueButton = root.findViewById(R.id.continueButton);
@@ -26,7 +26,7 @@ public final class OobeBinding {
         return root;
     }
 
-    public static OobeBinding inflate(LayoutInflater inflater) {
-        return new OobeBinding(inflater.inflate(R.layout.activity_oobe, null, false));
+    public static ActivityOobeBinding inflate(LayoutInflater inflater) {
+        return new ActivityOobeBinding(inflater.inflate(R.layout.activity_oobe, null, false));
     }
 }

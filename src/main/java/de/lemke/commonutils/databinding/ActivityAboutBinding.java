@@ -1,4 +1,4 @@
-package bindings;
+package de.lemke.commonutils.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -8,14 +8,14 @@ import de.lemke.oneurl.R;
 import dev.oneuiproject.oneui.layout.AppInfoLayout;
 
 /** View binding of layout/activity_about. */
-public final class AboutBinding {
+public final class ActivityAboutBinding {
     public final AppInfoLayout appInfoLayout;
     public final TextView versionText;
     public final Button updateButton;
     public final Button playStoreButton;
     public final Button licencesButton;
 
-    private AboutBinding(AppInfoLayout root) {
+    private ActivityAboutBinding(AppInfoLayout root) {
         appInfoLayout = root;
         versionText = root.findViewById(R.id.versionText);
         updateButton = root.findViewById(R.id.updateButton);
@@ -27,7 +27,7 @@ public final class AboutBinding {
         return appInfoLayout;
     }
 
-    public static AboutBinding inflate(LayoutInflater inflater) {
-        return new AboutBinding((AppInfoLayout) inflater.inflate(R.layout.activity_about, null, false));
+    public static ActivityAboutBinding inflate(LayoutInflater inflater) {
+        return new ActivityAboutBinding((AppInfoLayout) inflater.inflate(R.layout.activity_about, null, false));
     }
 }
