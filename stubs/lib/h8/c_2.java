@@ -4,16 +4,18 @@ package h8;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-public class c_2 extends ResultReceiver {
-    public final t6.d_2 completion;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public c_2(Handler handler, t6.d_2 completion) {
+public class c_2 extends ResultReceiver {
+    public final TaskCompletionSource<Object> completion;
+
+    public c_2(Handler handler, TaskCompletionSource<Object> completion) {
         super(handler);
         this.completion = completion;
     }
 
     @Override
     protected void onReceiveResult(int resultCode, android.os.Bundle resultData) {
-        completion.a.f(null);
+        completion.setResult(null);
     }
 }

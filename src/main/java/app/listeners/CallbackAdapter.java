@@ -53,10 +53,10 @@ import status.UpdateFailedStatus;
 
 import supply.ValueSupplier;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import t6.a_2;
-import t6.g_2;
+import com.google.android.gms.tasks.Task;
 
 import shortener.UrlhausCheckCallback;
 
@@ -64,7 +64,7 @@ import androidx.appcompat.widget.Toolbar;
 
 /** Shared callback whose behaviour and target object are selected by {@code type}. */
 public final class CallbackAdapter implements ActivityResultCallback, MenuItemListener, ShapeAppearanceModel.CornerSizeUnaryOperator, Toolbar.OnMenuItemClickListener,
-        ValueSupplier, ColorListener, OnSuccessListener, AccessibilityViewCommand, a_2, OnFailureListener,
+        ValueSupplier, ColorListener, OnSuccessListener, AccessibilityViewCommand, OnCompleteListener, OnFailureListener,
         androidx.picker3.widget.p_2, Response.ErrorListener {
     /**
      * Selects which branch runs in the methods that switch on it; each branch casts target to a
@@ -83,7 +83,7 @@ public final class CallbackAdapter implements ActivityResultCallback, MenuItemLi
     }
 
     @Override
-    public void X(g_2 task) {
+    public void onComplete(Task task) {
         n0_2 callback = (n0_2) this.target;
         Log.d("InAppReviewUtils", "Review flow complete");
         callback.onComplete();

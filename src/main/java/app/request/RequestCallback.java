@@ -13,6 +13,10 @@ import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import de.lemke.oneurl.R;
@@ -45,7 +49,7 @@ import app.errors.ExceptionHandler;
  * so a kind paired with the wrong field types fails with ClassCastException. The casts in X are
  * independent of kind.
  */
-public final class RequestCallback implements t6.a_2, Response.Listener, Response.ErrorListener {
+public final class RequestCallback implements OnCompleteListener, Response.Listener, Response.ErrorListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -62,40 +66,39 @@ public final class RequestCallback implements t6.a_2, Response.Listener, Respons
     }
 
     @Override
-    public void X(t6.g_2 task) {
+    public void onComplete(Task task) {
         h8.d_2 holder=(h8.d_2)this.first;
         Activity activity = (AppCompatActivity) second;
         a1.j_2 storeHandler = (a1.j_2) this.third;
         n0_2 reviewCallback = (n0_2) this.fourth;
         Intrinsics.checkNotNullParameter(task, "task");
-        if (task.e()) {
+        if (task.isSuccessful()) {
             Log.d("InAppReviewUtils", "Review task successful");
-            h8.b_2 reviewInfo = (h8.b_2) (h8.a_2) task.d();
-            t6.g_2 launchReviewFlow;
+            h8.b_2 reviewInfo = (h8.b_2) task.getResult();
+            Task launchReviewFlow;
             // In this branch a task is completed with null at once and no review activity is
             // started.
             if (reviewInfo.j) {
-                launchReviewFlow = new t6.g_2();
-                launchReviewFlow.f(null);
+                launchReviewFlow = Tasks.forResult(null);
             } else {
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", reviewInfo.i);
                 // Passes the current system UI visibility flags so the wrapper activity's window
                 // can use the same flags.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                t6.d_2 taskCompletionSource = new t6.d_2();
+                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                 Handler handler=(Handler)holder.k;
                 // The result receiver holds the completion source, and its task becomes
                 // launchReviewFlow below.
                 intent.putExtra("result_receiver", new h8.c_2(handler, taskCompletionSource));
                 activity.startActivity(intent);
-                launchReviewFlow = taskCompletionSource.a;
+                launchReviewFlow = taskCompletionSource.getTask();
             }
             Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "launchReviewFlow(...)");
-            launchReviewFlow.a(new CallbackAdapter(11, reviewCallback));
+            launchReviewFlow.addOnCompleteListener(new CallbackAdapter(11, reviewCallback));
             return;
         }
-        Throwable exception = task.c();
+        Throwable exception = task.getException();
         Log.e("InAppReviewUtils", "Review task failed: " + (exception != null ? exception.getMessage() : null));
         // On failure, the task is passed to storeHandler, and reviewCallback is not invoked.
         storeHandler.j(task);
