@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.model2.ProviderInfoCatalog
+import provider.ProviderInfoCatalog
 import provider.ShortUrlProvider
 
 /**

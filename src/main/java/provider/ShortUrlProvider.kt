@@ -2,14 +2,13 @@ package provider
 
 import android.content.Context
 import app.listeners.SuccessCallback
-import app.model2.ProviderInfoAction
 import de.lemke.oneurl.R
 import com.android.volley.Request
 
 /**
  * A link-shortening service, known by its [name] (the value stored in the url table's
- * shortURLProvider column). The services (app.model2.*Service, TlyVariant, DaGdService,
- * GgGgService) extend it; a provider read back from the database by name alone is a plain
+ * shortURLProvider column). The services of this package (the *Service classes and
+ * TlyVariant) extend it; a provider read back from the database by name alone is a plain
  * instance and equals the service of the same name.
  */
 open class ShortUrlProvider(open val name: String) {

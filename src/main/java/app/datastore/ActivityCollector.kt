@@ -23,7 +23,7 @@ import dev.oneuiproject.oneui.layout.NavDrawerLayout
 import dev.oneuiproject.oneui.widget.ScrollAwareFloatingActionButton
 import app.dialog.DialogHolder as InfoDialog
 import app.listeners.ConfirmDialogListener as DialogButtonListener
-import app.model2.ProviderInfoCatalog
+import provider.ProviderInfoCatalog
 import model.URL
 import app.navigation.ActivityNavigation.openActivity as launchActivity
 import selection.AllSelectorState

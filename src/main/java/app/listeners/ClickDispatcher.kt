@@ -25,7 +25,7 @@ import dev.oneuiproject.oneui.layout.AppInfoLayout
 import dev.oneuiproject.oneui.preference.HorizontalRadioPreference
 import dev.oneuiproject.oneui.widget.CardItemView
 import kotlinx.coroutines.launch
-import app.model2.ProviderInfoAction
+import provider.ProviderInfoAction
 
 // type selects the click action; target and data are its two captured values
 class ClickDispatcher(

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.model2.ProviderInfoAction;
+import provider.ProviderInfoAction;
 import provider.ShortUrlProvider;
 
 import kotlin.collections.CollectionsKt;

@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import de.lemke.oneurl.R
 import de.lemke.oneurl.databinding.ViewProviderInfoBottomsheetBinding
-import app.model2.ProviderInfoAction
-import app.model2.ProviderInfoCatalog
-import app.model2.UnknownProviderInfo
+import provider.ProviderInfoAction
+import provider.ProviderInfoCatalog
+import provider.UnknownProviderInfo
 import app.util.ProviderUtils
 
 /**

@@ -33,7 +33,7 @@ import listeners.UrlhausResultListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.model2.DataStoreEditor;
+import provider.TlyService;
 import providers.LinkErrorInfo;
 import providers.ServiceErrorInfo;
 
@@ -339,7 +339,7 @@ public final class RequestCallback implements OnCompleteListener, Response.Liste
                 String tag = (String)this.first;
                 Function1 errorCallback = (Function1)this.second;
                 Context context = (Context)this.third;
-                DataStoreEditor dataStoreEditor = (DataStoreEditor)this.fourth;
+                TlyService tlyService = (TlyService)this.fourth;
                 try {
                     Log.e(tag, "error: " + error);
                     NetworkResponse errorResponse = error.networkResponse;
@@ -371,7 +371,7 @@ public final class RequestCallback implements OnCompleteListener, Response.Liste
                         } else if (StringsKt.contains(responseMessage, "T.LY account and API key", true)) {
                             errorCallback.invoke(new ShortenError(context, 9));
                         } else if (statusCode == 503) {
-                            errorCallback.invoke(new ShortenError(context, dataStoreEditor));
+                            errorCallback.invoke(new ShortenError(context, tlyService));
                         } else {
                             errorCallback.invoke(new ShortenError(statusCode,context, responseMessage));
                         }

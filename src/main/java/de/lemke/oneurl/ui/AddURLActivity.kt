@@ -33,7 +33,7 @@ import app.listeners.MainActivityCoroutine
 import app.listeners.SetValueAction
 import app.listeners.SuccessCallback
 import app.listeners.saveUserSetting
-import app.model2.ProviderInfoCatalog
+import provider.ProviderInfoCatalog
 import app.network.Requests
 import app.tasks.TaskRunner
 import app.util.ProviderUtils.openGenericWebsite

@@ -12,7 +12,7 @@ import app.domain.DataStoreUseCase
 import app.listeners.ActivityInjector
 import app.listeners.ProviderAdapter
 import app.listeners.ProviderInfoBottomSheet
-import app.model2.ProviderInfoCatalog
+import provider.ProviderInfoCatalog
 import de.lemke.oneurl.R
 import provider.ShortUrlProvider
 

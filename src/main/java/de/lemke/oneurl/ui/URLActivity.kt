@@ -17,7 +17,7 @@ import app.listeners.MainActivityCoroutine
 import app.listeners.URLActionCoroutine
 import app.listeners.URLClickListener
 import app.listeners.URLLongClickListener
-import app.model2.ProviderInfoCatalog
+import provider.ProviderInfoCatalog
 import app.network.Requests
 import app.utils.AppUtils
 import de.lemke.oneurl.R

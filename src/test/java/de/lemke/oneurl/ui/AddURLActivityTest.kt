@@ -5,8 +5,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.datastore.ActivityCollector
-import app.model2.OgyService
-import app.model2.TlyVariant
+import provider.OgyService
+import provider.TlyVariant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import model.URL

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ProviderViewHolder
-import app.model2.OgyService
-import app.model2.T1pService
+import provider.OgyService
+import provider.T1pService
 import de.lemke.oneurl.R
 import de.lemke.oneurl.ui.AddURLActivityTest.Companion.openAddScreen
 import de.lemke.oneurl.ui.AddURLActivityTest.Companion.waitUntil

@@ -16,7 +16,7 @@ import app.listeners.MainActivityCoroutine
 import app.listeners.QrBottomSheetFragment
 import app.model.SaveLocation
 import app.listeners.SuccessCallback
-import app.model2.TlyVariant
+import provider.TlyVariant
 import app.network.Requests
 import app.settings.commonUtilsSettings
 import de.lemke.oneurl.data.database.AppDatabase

@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import android.content.Context;
 
@@ -7,14 +7,13 @@ import com.android.volley.Request;
 import app.dispatch.TimeoutPolicy;
 import app.listeners.SuccessCallback;
 import kotlin.jvm.functions.Function1;
-import provider.ShortUrlProvider;
 import shortener.ShortenError;
 
 /**
  * Base of the services that share one form API (kurzelinks.de, ogy.de, t1p.de, 0cn.de): a POST
  * to the API URL (ShortenRequest) answered with JSON that CreateRequestListener reads.
  */
-public abstract class FlowOwner extends ShortUrlProvider {
+public abstract class FormApiService extends ShortUrlProvider {
     public abstract String getApiUrl();
 
     public abstract String getPrivacyUrl();

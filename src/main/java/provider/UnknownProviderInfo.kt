@@ -1,6 +1,5 @@
-package app.model2
+package provider
 
-import provider.ShortUrlProvider
 
 /** What the provider info sheet shows for a provider name the app does not know. */
 class UnknownProviderInfo : ShortUrlProvider("unknown")

@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import android.content.Context;
 
@@ -16,13 +16,12 @@ import app.dispatch.TimeoutPolicy;
 import app.listeners.SuccessCallback;
 import app.request.RequestCallback;
 import kotlin.jvm.functions.Function1;
-import provider.ShortUrlProvider;
 
 /**
  * Base of the t.ly services (TlyVariant): T.LY's public API, POST {long_url, domain} as JSON to
  * /api/v1/link/shorten, answered with {"short_url": ...}; RequestCallback reads reply and errors.
  */
-public abstract class DataStoreEditor extends ShortUrlProvider {
+public abstract class TlyService extends ShortUrlProvider {
     public static final String API_URL = "https://api.t.ly/api/v1/link/shorten";
 
     public static final String API_KEY = "YOUR_API_KEY";

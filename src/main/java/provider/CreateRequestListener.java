@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import android.content.Context;
 import android.util.Log;
@@ -15,7 +15,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import provider.ShortUrlProvider;
 import app.listeners.SuccessCallback;
 import shortener.ShortenError;
 import app.network.Requests;

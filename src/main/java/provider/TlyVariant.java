@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import app.listeners.SuccessCallback;
 import com.android.volley.Request;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class stands for six t.ly shortening routes; the variant number picks the domain, display
  * name and availability.
  */
-public final class TlyVariant extends DataStoreEditor {
+public final class TlyVariant extends TlyService {
     /**
      * Expected range 0 to 5; any other value behaves like 5 (twtr.to) in getName and shorten, but
      * like an available variant in isAvailable.

@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import android.content.Context;
 
@@ -6,7 +6,6 @@ import com.android.volley.Request;
 
 import app.listeners.SuccessCallback;
 import kotlin.jvm.functions.Function1;
-import provider.ShortUrlProvider;
 
 /**
  * da.gd: with an alias, first asks what the path points to (GET /coshorten/PATH, read by

@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import app.listeners.SuccessCallback;
 import com.android.volley.Request;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Singleton service for kurzelinks.de; all request work is inherited through shortenUrl.
  */
-public final class KurzelinksService extends FlowOwner {
+public final class KurzelinksService extends FormApiService {
     public static final KurzelinksService INSTANCE = new KurzelinksService();
 
     /**

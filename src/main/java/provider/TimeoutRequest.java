@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import app.dispatch.TimeoutPolicy;
 import com.android.volley.Response;

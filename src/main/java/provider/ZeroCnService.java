@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import app.listeners.SuccessCallback;
 import com.android.volley.Request;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Singleton service for 0cn.de; all request work is inherited through shortenUrl.
  */
-public final class ZeroCnService extends FlowOwner {
+public final class ZeroCnService extends FormApiService {
     public static final ZeroCnService INSTANCE = new ZeroCnService();
 
     /**

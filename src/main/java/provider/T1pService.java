@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import app.listeners.SuccessCallback;
 import com.android.volley.Request;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Singleton service for t1p.de; all request work is inherited through shortenUrl.
  */
-public final class T1pService extends FlowOwner {
+public final class T1pService extends FormApiService {
     public static final T1pService INSTANCE = new T1pService();
 
     /**

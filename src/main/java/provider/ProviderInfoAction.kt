@@ -1,4 +1,4 @@
-package app.model2
+package provider
 
 /** A labelled link of a shortening provider (privacy policy, terms, more information...). */
 data class ProviderInfoAction(val iconRes: Int, val label: String, val url: String)

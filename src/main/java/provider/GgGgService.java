@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import android.content.Context;
 
@@ -6,7 +6,6 @@ import com.android.volley.Request;
 
 import app.listeners.SuccessCallback;
 import kotlin.jvm.functions.Function1;
-import provider.ShortUrlProvider;
 
 /** gg.gg: with an alias, first checks that the path is free (GgGgCreateRequest.check), then creates it. */
 public final class GgGgService extends ShortUrlProvider {

@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import android.content.Context;
 import android.net.Uri;

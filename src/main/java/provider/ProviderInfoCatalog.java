@@ -1,10 +1,9 @@
-package app.model2;
+package provider;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import provider.ShortUrlProvider;
 
 /** Every shortening service the app knows, in list order, and the one chosen when none is. */
 public final class ProviderInfoCatalog {

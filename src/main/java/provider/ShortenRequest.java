@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import kotlin.text.StringsKt;
 import com.android.volley.Response;
@@ -10,13 +10,13 @@ import java.util.Map;
 public final class ShortenRequest extends StringRequest {
     public final String longUrl;
 
-    public final FlowOwner service;
+    public final FormApiService service;
 
     public final String requestUrl;
 
     public ShortenRequest(
             String longUrl,
-            FlowOwner service,
+            FormApiService service,
             String requestUrl,
             String url,
             ShortenResponseListener responseListener,

@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package app.model2;
+package provider;
 
 import com.android.volley.ParseError;
 import com.android.volley.Response;
