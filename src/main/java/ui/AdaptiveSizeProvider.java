@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import app.tasks2.OnFailureListener;
+import app.tasks.OnFailureListener;
 import app.ui.SideMarginParams;
 import app.ui.ViewFactory;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import holder.ConnectionTracker;
 import app.holder.TaggedHolder;
-import app.tasks2.TaskCompletionSource;
+import app.tasks.TaskCompletionSource;
 
 /**
  * Registers a pending call on the connection and connects to the service.

@@ -1,6 +1,6 @@
 package verification;
 
-import app.tasks2.TaskCompletionSource;
+import app.tasks.TaskCompletionSource;
 
 /**
  * A {@link Runnable} that runs {@link #execute()} and reports any exception it throws to the callback, if one was

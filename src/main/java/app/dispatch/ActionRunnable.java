@@ -52,7 +52,7 @@ import preference.PreferenceListFragment;
 import settings.ListenableResult;
 import settings.SettingsHolder;
 import tasks2.CompletionSource;
-import app.tasks2.ListenerDispatcher;
+import app.tasks.ListenerDispatcher;
 import app.ui.util.ShortestPathEncoder;
 import viewcompat.ExpandedTouchDelegate;
 import viewcompat.TouchInsets;

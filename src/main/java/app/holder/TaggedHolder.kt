@@ -162,7 +162,7 @@ import storage.LockedStorage
 import storage.MemoizedFunction
 import sync.CriticalSection
 import taskapi.CompletionListener
-import app.tasks2.OnCompleteListener
+import app.tasks.OnCompleteListener
 import taskapi.Task
 import taskapi.TaskSource
 import tasks.CallbackExecutor

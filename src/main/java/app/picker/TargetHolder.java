@@ -1,4 +1,4 @@
-package app.model3;
+package app.picker;
 
 import app.datastore.StoreCallbackHandler;
 

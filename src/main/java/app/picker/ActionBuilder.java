@@ -1,4 +1,4 @@
-package app.model3;
+package app.picker;
 
 import actions.ActionItem;
 import actions.ActionKey;
