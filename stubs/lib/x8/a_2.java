@@ -1,4 +1,5 @@
-// Stand-in for Hilt's R8-merged static helpers (FragmentGetContextFix, Preconditions): called members only.
+// Stand-in for Hilt's FragmentGetContextFix as R8 merged it (the real one reads an entry point of Hilt's
+// generated component, which this build does not have): called members only.
 package x8;
 
 import android.content.Context;
@@ -10,10 +11,5 @@ public final class a_2 {
     /** FragmentGetContextFix.isFragmentGetContextFixDisabled: the fix stays on. */
     public static boolean B(Context context) {
         return false;
-    }
-
-    /** Preconditions.checkState. */
-    public static void f(boolean state, String message) {
-        if (!state) throw new IllegalStateException(message);
     }
 }

@@ -35,7 +35,6 @@ public final class AdaptiveSizeProvider implements ToolbarClickListener, OnFailu
 
     @Override
     public SideMarginParams create(Context context) {
-        AdaptiveSizeProvider ignored = AdaptiveCoordinatorLayout.N;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         float density = displayMetrics.density;
         float widthPx = (float)displayMetrics.widthPixels;

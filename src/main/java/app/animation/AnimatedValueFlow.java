@@ -76,7 +76,6 @@ public final class AnimatedValueFlow implements MutableValueFlow {
     * block.
     */
    public final void dispatchValue(Number value) {
-      IoDispatcher ioDispatcher = CoroutineDispatchers.io;
       UiDispatcher mainDispatcher = FlowOwner.current.dispatcher;
       Intrinsics.checkNotNullParameter(mainDispatcher, "dispatcher");
       CoroutineHelpers.launch(CoroutineHelpers.createScope(mainDispatcher), null, new SuspendLambdaDispatcher(this, value, this.producer, null, 12), 3);

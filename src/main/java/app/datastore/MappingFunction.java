@@ -18,8 +18,6 @@ import urldata.URLDb;
 
 import de.lemke.oneurl.R;
 
-import dev.oneuiproject.oneui.layout.ToolbarLayout;
-import dev.oneuiproject.oneui.preference.internal.HorizontalRadioViewContainer;
 
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -122,7 +120,6 @@ public final class MappingFunction implements Function1 {
                 return it5 instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher) it5 : null;
             case 10:
                 View it6 = (View) obj;
-                int toolbarMarker = ToolbarLayout.t0;
                 Intrinsics.checkNotNullParameter(it6, "it");
                 // A missing tag reads as null and counts as false.
                 return Boolean.valueOf(Intrinsics.areEqual(it6.getTag(R.id.tag_side_margin_excluded), Boolean.TRUE));
@@ -147,7 +144,6 @@ public final class MappingFunction implements Function1 {
             case 14:
                 // Formats the color as "#" followed by eight hex digits.
                 int color = (Integer) obj;
-                int hexFormatInit = ce.c_2.a;
                 HexFormat format = HexFormat.Companion.getDefault();
                 Intrinsics.checkNotNullParameter(format, "format");
                 String digits = format.getUpperCase() ? "0123456789ABCDEF" : "0123456789abcdef";
@@ -213,7 +209,6 @@ public final class MappingFunction implements Function1 {
                 return "#".concat(hex);
             case 15:
                 View it8 = (View) obj;
-                int radioMarker = HorizontalRadioViewContainer.n;
                 Intrinsics.checkNotNullParameter(it8, "it");
                 // 0 is View.VISIBLE, so both INVISIBLE and GONE count as not shown.
                 return Boolean.valueOf(it8.getVisibility() == 0);

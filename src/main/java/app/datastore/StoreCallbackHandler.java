@@ -153,7 +153,6 @@ public final class StoreCallbackHandler implements Function1 {
                 {
                     MainActivity mainActivity = (MainActivity) this.target;
                     ca.a_2 item = (ca.a_2) obj;
-                    int staticInit = MainActivity.staticInit;
                     Intrinsics.checkNotNullParameter(item, "it");
                     MutableStateFlow flow = mainActivity.stateFlow;
                     // Pushes the chosen item into the activity's state flow for observers.
@@ -242,7 +241,6 @@ public final class StoreCallbackHandler implements Function1 {
                 {
                     ToolbarLayout toolbarLayout = (ToolbarLayout) this.target;
                     View clickedView = (View) obj;
-                    int t0 = ToolbarLayout.t0;
                     Intrinsics.checkNotNullParameter(clickedView, "it");
                     View view5 = toolbarLayout.V;
                     if (view5 != null) {
@@ -346,7 +344,6 @@ public final class StoreCallbackHandler implements Function1 {
                 {
                     ScrollAwareFloatingActionButton scrollAwareFloatingActionButton = (ScrollAwareFloatingActionButton) this.target;
                     float floatValue = (Float) obj;
-                    int j = ScrollAwareFloatingActionButton.J;
                     // Moves the button up by as much as the given offset, since the value is
                     // negated.
                     scrollAwareFloatingActionButton.setTranslationY(-floatValue);

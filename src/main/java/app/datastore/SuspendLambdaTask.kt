@@ -25,7 +25,6 @@ import connection.ConnectionTask
 import kotlin.coroutines.EmptyCoroutineContext as EmptyExecutionContext
 import kotlin.coroutines.Continuation
 import coroutine.CoroutineHelpers
-import kotlinx.coroutines.Dispatchers as DispatcherHolder
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope as Scope
@@ -58,7 +57,6 @@ import kotlin.coroutines.intrinsics.intercepted
 import preferences.MutablePrefs
 import flow.Repository
 import kotlinx.coroutines.internal.MainDispatcherLoader as MainLoader
-import kotlinx.coroutines.RECOVER_STACK_TRACES
 import androidx.room.PooledConnection
 import androidx.room.Transactor
 import streams.WrappedStream
@@ -514,7 +512,6 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                     // The queue was seen closed before any message arrived, so the receive
                     // exception for the close is thrown to the caller.
                     val error = queue.getReceiveException()
-                    val recoveryFlag = RECOVER_STACK_TRACES
                     throw error
                 }
             }
@@ -896,7 +893,6 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 // A capacity of -2 selects the default buffer size, and SUSPEND makes the producer
                 // wait when that buffer is full.
                 val builder = BuilderStream(block, emptyContext, -2, overflow)
-                val defaultDispatcher = DispatcherHolder.Default
                 // The producer block runs on the main dispatcher.
                 val onMain = builder.flowOn(MainLoader.dispatcher)
                 val wrapped = WrappedStream(10, onMain)
@@ -1024,7 +1020,6 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         for (url in list) {
                             entities.add(ResultHelpers.toEntity(url as URL))
                         }
-                        val database = dao.database
                         val outcome = await { dao.update(entities as List<URLDb>) }
                         if (outcome === suspended) {
                             return suspended

@@ -40,7 +40,6 @@ public final class OneUrlApp extends Application {
         // No migrations: the preferencesDataStore default.
         Function1 factory = context -> CollectionsKt.emptyList();
 
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineDispatcher scope = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
 

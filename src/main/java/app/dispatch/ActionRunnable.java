@@ -207,7 +207,6 @@ public final class ActionRunnable implements Runnable {
                         // itself for the next frame.
                         lambda.recyclerView.removeCallbacks(lambda.scrollRunnable);
                         View postTarget = lambda.recyclerView;
-                        WeakHashMap weakHashMap = ViewHelper.animatorMap;
                         postTarget.postOnAnimation(this);
                     }
                 }
@@ -428,7 +427,6 @@ public final class ActionRunnable implements Runnable {
                         // 0.5 that scrolls 8 px; the int cast truncates toward zero.
                         int l = (int) (time * (x * 4.0f + -4.0f * x * x) * scrollerData.targetVelocityY);
                         scroller.listView.scrollListBy(l);
-                        WeakHashMap weakHashMap2 = ViewHelper.animatorMap;
                         // Reposted every frame until the stop conditions above end the animation.
                         recyclerView.postOnAnimation(this);
                     }

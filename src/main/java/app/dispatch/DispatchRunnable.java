@@ -147,7 +147,6 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 BottomNavigationView bottomNavigationView = (BottomNavigationView) configPtr;
                 // Read only for its side effect of touching the class; the value is unused.
-                int bottomNavStatic = BottomNavigationView.r;
                 CompositeTouchDelegate touchDelegate = new CompositeTouchDelegate(bottomNavigationView);
                 int childCount = bottomNavigationView.getChildCount();
                 View menuView = null;
@@ -483,7 +482,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                     EmojiMetadata emojiMetadata;
                     try {
-                        Method traceMethod = TraceReflection.traceMethod;
                         // Trace sections must be balanced. Each beginSection is closed in a
                         // finally, including when buildTypeface or reading metadata throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -491,7 +489,6 @@ public final class DispatchRunnable implements Runnable {
                         Context context = loader.context;
                         fontFetcher.getClass();
                         FontResult[] fontResults = {fontResult};
-                        CompatBridge typefaceImpl = TypefaceFactory.impl;
                         CompatBridge.beginTrace("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
@@ -631,7 +628,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 23:
                 NoEntryView noEntryView = (NoEntryView) configPtr;
-                int noEntryStatic = NoEntryView.l;
                 LottieAnimationView lottieAnimationView = noEntryView.getLottieAnimationView();
                 // Recording the play as a user action keeps later state restoration from
                 // overriding it.

@@ -79,7 +79,6 @@ public final class TextAppearance {
 
     try {
       i0.a_2 fl = new FontLoadCallback(this, callback);
-      ThreadLocal<TypedValue> value = j_2.a;
       int resourceId = this.fontId;
       if (context.isRestricted()) {
         fl.a(-4);

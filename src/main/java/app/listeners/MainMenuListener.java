@@ -30,7 +30,6 @@ activity=mainActivity;
 
 @Override
 public boolean onNavigationItemSelected(MenuItem menuItem){
-int i=MainActivity.ACTIVITY_ID;
 Intrinsics.checkNotNullParameter(menuItem, "item");
 int itemId=menuItem.getItemId();
 AppCompatActivity hostActivity=this.activity;

@@ -22,7 +22,6 @@ case 0:
 MainActivity mainActivity=(MainActivity)data;
 i=((Integer)obj).intValue();
 URL urlEntry=(URL)obj2;
-int activityId=MainActivity.ACTIVITY_ID;
 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(urlEntry, "url");
 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivityCoroutine(mainActivity, urlEntry, null, 2));
 return kotlin.Unit.INSTANCE;

@@ -31,7 +31,6 @@ class ProviderInfoBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val providers = ProviderInfoCatalog.getProviders()
         // The "key_provider" argument is required; a missing string throws here rather than
         // showing an empty sheet.
         val key = requireArguments().getString("key_provider")!!

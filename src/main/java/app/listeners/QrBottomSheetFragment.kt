@@ -147,7 +147,7 @@ class QrBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentMan
             // On a first attach there is no wrapper yet, so the check passes.
             true
         }
-        x8.a_2.f(
+        dagger.hilt.internal.Preconditions.checkState(
             sameContext,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

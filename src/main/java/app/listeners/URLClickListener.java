@@ -55,14 +55,12 @@ throw null;
 }
 case 2:
 URLActivity urlActivity2=this.activity;
-int activityId2=URLActivity.ACTIVITY_ID;
 // Case 2 launches the QR dialog coroutine in the activity's lifecycle scope, so it is cancelled
 // when the activity is destroyed.
 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(urlActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new URLActionCoroutine(urlActivity2, null, 0));
 return;
 case 3:
 URLActivity urlActivity3=this.activity;
-int activityId3=URLActivity.ACTIVITY_ID;
 urlActivity3.handleAction();
 return;
 case 4:
@@ -77,7 +75,6 @@ throw null;
 }
 case 5:
 URLActivity urlActivity5=this.activity;
-int activityId5=URLActivity.ACTIVITY_ID;
 CommonUtilsSettings settingsAccess=AppUtils.settings();
 // The save location is read from settings on each click, so changes made in settings apply without
 // restarting the activity.

@@ -82,7 +82,6 @@ implements Function1 {
             case 0 -> {
                 Runnable task = (Runnable) second;
 
-                Throwable ex = (Throwable) obj;
                 ((HandlerHolder)first).handler.removeCallbacks(task);
                 return unit;
             }
@@ -103,7 +102,6 @@ implements Function1 {
                 if (listener != null) {
                     DrawerNavigationView view = ((NavigationHolder) listener).view;
                     MenuHolder menu = view.j;
-                    int mode = DrawerNavigationView.o;
                     int ordinal = state.ordinal();
                     // Ordinal 0 cancels any job and sets the offset to 1. Ordinal 1 cancels any
                     // job and sets it to 0. Ordinals 2 and 3 start a job. Any other ordinal

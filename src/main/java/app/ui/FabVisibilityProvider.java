@@ -23,12 +23,10 @@ public final class FabVisibilityProvider implements kb.a_2 {
         switch (kind) {
             case 0:
                 {
-                    int ignored = ScrollAwareFloatingActionButton.J;
                     return new j_2(21, scrollAwareFab);
                 }
             default:
                 {
-                    int ignored = ScrollAwareFloatingActionButton.J;
                     return new FabScrollListener(scrollAwareFab);
                 }
         }

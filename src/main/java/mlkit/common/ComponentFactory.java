@@ -17,7 +17,6 @@ public final class ComponentFactory extends bc.b_2 {
     @Override
     public final Object L0(Object obj) {
         m_2 options = (m_2) obj;
-        Object components =  CommonComponent.components;
         u8.f_2 mlContext = u8.f_2.c();
         Context context = u8.f_2.c().b();
 

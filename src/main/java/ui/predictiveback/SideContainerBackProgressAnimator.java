@@ -35,7 +35,6 @@ public final class SideContainerBackProgressAnimator extends BackProgressAnimato
   public final void updateBackProgress(
       float progress, boolean isStartingLeft, int gravity) {
     progress = interpolator.getInterpolation(progress);
-    WeakHashMap viewCompatMap = n0_2.a;
     boolean expanded =
         (Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & 3)
             == Gravity.LEFT;

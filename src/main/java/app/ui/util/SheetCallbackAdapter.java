@@ -38,7 +38,6 @@ public final class SheetCallbackAdapter extends SheetCallback {
       default: {
         // Every kind other than 0 forwards each new state to the drag handle's b.
         BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) callback;
-        int v = BottomSheetDragHandleView.v;
         handleView.b(newState);
         return;
       }

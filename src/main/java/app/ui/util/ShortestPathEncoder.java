@@ -216,7 +216,6 @@ public final class ShortestPathEncoder {
           if (!this.scheduled) {
             View view = (View) behavior.p.get();
             DispatchRunnable dispatchRunnable = (DispatchRunnable) payload;
-            WeakHashMap weakHashMap = ViewHelper.viewMap;
             view.postOnAnimation(dispatchRunnable);
             this.scheduled = true;
           }

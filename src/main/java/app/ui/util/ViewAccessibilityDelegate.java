@@ -156,7 +156,6 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateBase {
       case 3: {
         delegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
         MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) owner;
-        int s = MaterialButtonToggleGroup.s;
         int index;
         if (view instanceof MaterialButton) {
           index = 0;
@@ -256,7 +255,6 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateBase {
         // Type 1 is a view click.
         if (event.getEventType() == 1) {
           BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) owner;
-          int v = BottomSheetDragHandleView.v;
           handleView.a();
         }
 

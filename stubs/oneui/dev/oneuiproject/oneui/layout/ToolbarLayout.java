@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class ToolbarLayout extends LinearLayout {
-    public static int t0;
     public View V;
     public boolean i0;
     public View a0;

@@ -18,6 +18,4 @@ public class ScrollAwareFloatingActionButton extends ExtendedFloatingActionButto
     public ScrollAwareFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public static int J;
 }

@@ -43,11 +43,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class MainActivity : AppCompatActivity() {
     companion object {
-        const val ACTIVITY_ID = 0
-
-        // member used by StoreCallbackHandler: read only to make sure the class is initialised
-        @JvmField val staticInit = 0
-
         /** RefreshUrlListCoroutine's modes. */
         const val DELETE_SELECTED = 0
         const val FAVORITE_SELECTED = 1

@@ -10,7 +10,6 @@ import kotlinx.coroutines.Job;
 import menu.MenuHolder;
 
 public class DrawerNavigationView extends FrameLayout {
-    public static int o;
     /** The item-selected listener (R8 name i). */
     public OnItemSelectedListener i;
     /** The menu view, holding its presenter. */
