@@ -26,7 +26,6 @@ public class IdSet {
         size = 0;
     }
 
-    // members used by the main list's selection (RefreshUrlListCoroutine, UrlAdapter)
     public boolean contains(Object element) {
         for (int i = 0; i < size; i++) if (Objects.equals(elements[i], element)) return true;
         return false;

@@ -52,7 +52,6 @@ open class ShortUrlProvider(open val name: String) {
 
     override fun toString(): String = name
 
-    // members used by URLActivity
     /**
      * Builds the request that asks the service how often [shortURL] was opened; the count, or null when
      * the service gives none, goes to [callback]. Null for services whose API has no such request.

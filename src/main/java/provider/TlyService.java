@@ -57,7 +57,6 @@ public abstract class TlyService extends ShortUrlProvider {
         return request;
     }
 
-    // members used by URLActivity
     /** T.LY's link statistics: GET ?short_url=..., answered with {"clicks": n, ...}. */
     public static final String STATS_URL = "https://api.t.ly/api/v1/link/stats";
 

@@ -165,7 +165,6 @@ class QrBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentMan
         return binding.root
     }
 
-    // members used by CallbackAdapter
     /** The launcher id IntentHelper.handleResult gets with the saved QR code's location. */
     override fun getLauncherId(): Int = LAUNCHER_ID
 

@@ -25,7 +25,6 @@ class CommonUtilsSettings {
 
 val commonUtilsSettings = CommonUtilsSettings()
 
-// members used by the settings screen's "delete app data"
 /** Forgets every commonutils setting (the accepted terms too). */
 fun CommonUtilsSettings.clear(context: Context) {
     context.applicationContext.getSharedPreferences("commonutils_settings", Context.MODE_PRIVATE).edit().clear().commit()

@@ -251,8 +251,6 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         }
     }
 
-    // The swipe result (members used by ItemTouchHelper; the first commit has no body for them).
-
     /** Rows are not dragged. */
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {

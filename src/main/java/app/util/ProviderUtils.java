@@ -15,7 +15,6 @@ public final class ProviderUtils {
         GeneralUtilsKt.openUrl(context, Uri.parse(url));
     }
 
-    // members used by QrBottomSheetFragment
     /** Samsung's Quick Share app. */
     public static final String QUICK_SHARE_PACKAGE = "com.samsung.android.app.sharelive";
 
@@ -29,7 +28,6 @@ public final class ProviderUtils {
         }
     }
 
-    // members used by ProviderInfoBottomSheet
     /** The drawable resource, themed for the context. */
     public static android.graphics.drawable.Drawable loadDrawable(Context context, int resource) {
         return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resource);

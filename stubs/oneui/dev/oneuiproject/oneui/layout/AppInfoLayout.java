@@ -27,7 +27,7 @@ public class AppInfoLayout extends ToolbarLayout {
         showStatus();
     }
 
-    // members used by the about screen: the layout shows its update status as text, as OneUI's does
+    // the layout shows its update status as text, as OneUI's does
     private TextView statusText;
 
     private void showStatus() {

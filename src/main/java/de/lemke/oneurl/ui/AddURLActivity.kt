@@ -71,7 +71,6 @@ class AddURLActivity : AppCompatActivity() {
         ActivityComponent(it, ServiceComponent(it), this)
     }
 
-    // members used by ActivityCollector
     /** The provider new links are shortened with; null until the settings are first read. */
     var selectedShortURLProvider: ShortUrlProvider? = null
 
@@ -88,7 +87,6 @@ class AddURLActivity : AppCompatActivity() {
         providerView.text = getString(R.string.add_url_provider, selectedShortURLProvider?.name)
     }
 
-    // members used by AddUrlCoroutine
     lateinit var providerView: TextView
     lateinit var longURLField: EditText
     lateinit var aliasField: EditText

@@ -51,12 +51,9 @@ class GenerateQRCodeActivity : AppCompatActivity() {
         ActivityComponent(it, ServiceComponent(it), this)
     }
 
-    // members used by CallbackAdapter
     /** Which save-to-file launcher a result belongs to, passed on to IntentHelper.handleResult. */
     @JvmField var launcherId = 0
 
-    // members used by GenerateQRCodeSetup, QrTextWatcher, QrSizeEditorListener, QrColorListener, QrSettingsUpdater,
-    // SeekBarListener, ApplyUrlFlagCoroutine and ProviderInfoSuspendLambda
     lateinit var binding: ActivityGenerateQrCodeBinding
 
     /** The text the QR code holds (user setting `url`). */

@@ -21,7 +21,6 @@ class HelpActivity : AppCompatActivity() {
         ActivityComponent(it, ServiceComponent(it), this)
     }
 
-    // members used by ActionClickListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)

@@ -124,7 +124,6 @@ class MainActivity : AppCompatActivity() {
         binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
     }
 
-    // members used by ActivityCollector
     /** The saved links shown, as last read from the database; the rows follow each change. */
     var urls: List<URL> = emptyList()
         set(value) {
@@ -136,21 +135,17 @@ class MainActivity : AppCompatActivity() {
     /** Set once the share or text-selection intent that started the activity has been handled. */
     var intentHandled = false
 
-    // members used by ActionClickListener
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         binding.navigationView.getHeaderView(0).requireViewById<View>(R.id.oui_des_drawer_header_button)
             .setOnClickListener(ActionClickListener(10, binding.drawerLayout))
     }
 
-    // members used by ClickDispatcher
     lateinit var urlAdapter: UrlAdapter
 
-    // members used by StoreCallbackHandler
     /** The latest value StoreCallbackHandler(3, this) was handed; observers collect it. */
     @JvmField val stateFlow = MutableStateFlow<a_2?>(null)
 
-    // members used by the first-start terms
     /**
      * Until the current terms of service are accepted, the first-start screen shows them instead
      * of the list: it is started and this activity finishes. True when they are accepted.
@@ -163,7 +158,6 @@ class MainActivity : AppCompatActivity() {
         return false
     }
 
-    // members used by RefreshUrlListCoroutine, ProviderInfoSuspendLambda and the menu
     /** What the search field holds; the list shows only the links containing it. */
     var searchQuery = ""
 

@@ -29,7 +29,6 @@ class ProviderActivity : AppCompatActivity() {
         ActivityComponent(it, ServiceComponent(it), this)
     }
 
-    // members used by ProviderAdapter
     /** The providers to pick from: every one the app knows that still shortens links. */
     @JvmField val providers = ArrayList<ShortUrlProvider>(ProviderInfoCatalog.providers.filter { it.isAvailable() })
 
@@ -43,7 +42,6 @@ class ProviderActivity : AppCompatActivity() {
         })
     }
 
-    // members used by ProviderClickListener
     /** Shows the info sheet of the provider at [position]. */
     fun showProviderInfo(position: Int) {
         ProviderInfoBottomSheet().apply { arguments = bundleOf("key_provider" to providers[position].name) }

@@ -46,7 +46,6 @@ class URLActivity : AppCompatActivity() {
         ActivityComponent(it, ServiceComponent(it), this)
     }
 
-    // members used by StoreCallbackHandler
     lateinit var binding: ActivityUrlBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +61,6 @@ class URLActivity : AppCompatActivity() {
         }
     }
 
-    // members used by URLClickListener, URLLongClickListener, URLActionCoroutine
     /** The shown link, once loaded. */
     lateinit var url: URL
 
@@ -86,7 +84,6 @@ class URLActivity : AppCompatActivity() {
         if (request == null) callback(null) else Requests.queue.getInstance(this).add(request)
     }
 
-    // members used by URLDialogListener
     /** Deletes the shown link, then closes the screen. */
     fun deleteURL() {
         lifecycleScope.launch {

@@ -24,7 +24,6 @@ import kotlin.coroutines.Continuation
 
 /** About the app: name and version, the update check, the store page and the open-source licences. */
 class CommonUtilsAboutActivity : AppCompatActivity() {
-    // members used by ClickDispatcher
     lateinit var binding: ActivityAboutBinding
 
     /** The last answer of the update check (AppUpdateListener stores it). */
@@ -68,14 +67,12 @@ class CommonUtilsAboutActivity : AppCompatActivity() {
             .addOnFailureListener(CallbackAdapter(12, this))
     }
 
-    // members used by AppUpdateListener
     /** Resumes the update the store reported in [appUpdateInfo]. */
     fun resumeUpdate() {
         val info = appUpdateInfo ?: return
         appUpdateManager.startUpdateFlowForResult(info, updateLauncher, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
     }
 
-    // members used by SuspendLambdaTask
     /** A debuggable build counts as a dev build (its version is shown with " (dev)"). */
     fun isDevBuild(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 

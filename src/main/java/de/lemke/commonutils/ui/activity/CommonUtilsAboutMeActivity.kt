@@ -11,7 +11,6 @@ import de.lemke.commonutils.databinding.ActivityAboutMeBinding
 
 /** About the developer: the picture, links to the website, GitHub and Instagram, e-mail and the app's store page. */
 class CommonUtilsAboutMeActivity : AppCompatActivity() {
-    // members used by AboutMeClickListener and WindowInsetsPaddingListener
     lateinit var binding: ActivityAboutMeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +31,6 @@ class CommonUtilsAboutMeActivity : AppCompatActivity() {
         requireViewById<View>(R.id.aboutMeScroll).scrollTo(0, 0)
     }
 
-    // members used by MappingFunction
     companion object {
         /** A callback taking the activity (AboutMeClickListener's case 4 runs it); it does nothing. */
         @JvmField val onShareApp = MappingFunction(18)

@@ -33,7 +33,6 @@ class CommonUtilsSettingsActivity : AppCompatActivity() {
         }
     }
 
-    // members used by ClickDispatcher
     /** The settings screen's fragment. */
     class SettingsHost : PreferenceFragmentCompat() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
