@@ -1,8 +1,8 @@
 // Stand-in for OneUI's ToolbarLayout AllSelectorState (not served): called members only.
 package selection;
 
-/** The action mode's select-all state (StoreCallbackHandler kind 3 names it ca.a_2): how many items are selected and the checkbox state. */
-public final class AllSelectorState extends ca.a_2 {
+/** The action mode's select-all state: how many items are selected and the checkbox state. */
+public final class AllSelectorState {
     public final int count;
     public final boolean enabled;
     /** null leaves the checkbox as it is. */

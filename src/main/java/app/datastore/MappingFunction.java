@@ -89,7 +89,7 @@ public final class MappingFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(it4, "it");
                 return kotlin.collections.EmptyList.INSTANCE;
             case 7:
-                Intrinsics.checkNotNullParameter((ca.a_2) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return Unit.INSTANCE;
             case 8:
                 Map.Entry entry = (Map.Entry) obj;
@@ -198,10 +198,10 @@ public final class MappingFunction implements Function1 {
                         hex = new String(hexChars);
                     } else {
                         if (written > size) {
-                            throw new IndexOutOfBoundsException(a0.c_2.d(written, size, "startIndex: 0, endIndex: ", ", size: "));
+                            throw new IndexOutOfBoundsException("startIndex: 0, endIndex: " + written + ", size: " + size);
                         }
                         if (written < 0) {
-                            throw new IllegalArgumentException(a0.c_2.f("startIndex: 0 > endIndex: ", written));
+                            throw new IllegalArgumentException("startIndex: 0 > endIndex: " + written);
                         }
                         hex = new String(hexChars, 0, written);
                     }

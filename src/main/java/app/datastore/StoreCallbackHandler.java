@@ -152,7 +152,7 @@ public final class StoreCallbackHandler implements Function1 {
             case 3:
                 {
                     MainActivity mainActivity = (MainActivity) this.target;
-                    ca.a_2 item = (ca.a_2) obj;
+                    selection.AllSelectorState item = (selection.AllSelectorState) obj;
                     Intrinsics.checkNotNullParameter(item, "it");
                     MutableStateFlow flow = mainActivity.stateFlow;
                     // Pushes the chosen item into the activity's state flow for observers.

@@ -122,33 +122,33 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 activity.lifecycleScope.launch { activity.openNextActivity() }
             }
             12 -> {
-                val delegate = target as z7.d_2
-                val editText = delegate.i
-                // Without an edit text, nothing is cleared and p() is not called.
+                val delegate = target as textfield.ClearTextEndIconDelegate
+                val editText = delegate.editText
+                // Without an edit text, nothing is cleared and refreshIconState() is not called.
                 if (editText != null) {
                     editText.text?.clear()
-                    delegate.p()
+                    delegate.refreshIconState()
                 }
             }
-            13 -> (target as z7.i_2).t()
+            13 -> (target as textfield.DropdownMenuEndIconDelegate).showHideDropdown()
             else -> {
-                val delegate = target as z7.r_2
-                val editText = delegate.f
+                val delegate = target as textfield.PasswordToggleEndIconDelegate
+                val editText = delegate.editText
                 if (editText != null) {
                     // The cursor position is read before the transformation is swapped and set
                     // again afterwards, so it stays in place; -1 means there is no selection and
                     // is skipped.
                     val selectionEnd = editText.selectionEnd
                     // Toggle between hidden and visible password text
-                    if (delegate.f?.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f!!.transformationMethod = null
+                    if (delegate.editText?.transformationMethod is PasswordTransformationMethod) {
+                        delegate.editText!!.transformationMethod = null
                     } else {
-                        delegate.f!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                        delegate.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (selectionEnd >= 0) {
-                        delegate.f!!.setSelection(selectionEnd)
+                        delegate.editText!!.setSelection(selectionEnd)
                     }
-                    delegate.p()
+                    delegate.refreshIconState()
                 }
             }
         }

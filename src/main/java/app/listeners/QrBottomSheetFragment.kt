@@ -25,7 +25,7 @@ class QrBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentMan
     var wrappedContext: ContextWrapper? = null
 
     @Volatile
-    var componentManager: k9.f_2? = null
+    var componentManager: hilt.FragmentComponentManager? = null
 
     lateinit var binding: ViewQrBottomsheetBinding
 
@@ -43,7 +43,7 @@ class QrBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentMan
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
 
         // Inflate views with the component context wrapper
-        return baseInflater.cloneInContext(k9.h(baseInflater, this))
+        return baseInflater.cloneInContext(hilt.FragmentContextWrapper(baseInflater, this))
     }
 
     @Suppress("DEPRECATION")
@@ -92,8 +92,8 @@ class QrBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentMan
         // The wrapper is built once; later calls keep the first one.
         if (wrappedContext == null) {
             val context = super.getContext()
-            wrappedContext = k9.h(context, this)
-            contextInitialized = x8.a_2.B(super.getContext())
+            wrappedContext = hilt.FragmentContextWrapper(context, this)
+            contextInitialized = hilt.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -105,11 +105,11 @@ class QrBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentMan
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = k9.f_2(this)
+                    componentManager = hilt.FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {

@@ -67,30 +67,30 @@ public final class RequestCallback implements OnCompleteListener, Response.Liste
 
     @Override
     public void onComplete(Task task) {
-        h8.d_2 holder=(h8.d_2)this.first;
+        review.ReviewManagerImpl reviewManager=(review.ReviewManagerImpl)this.first;
         Activity activity = (AppCompatActivity) second;
         a1.j_2 storeHandler = (a1.j_2) this.third;
         n0_2 reviewCallback = (n0_2) this.fourth;
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Log.d("InAppReviewUtils", "Review task successful");
-            h8.b_2 reviewInfo = (h8.b_2) task.getResult();
+            review.ReviewInfoImpl reviewInfo = (review.ReviewInfoImpl) task.getResult();
             Task launchReviewFlow;
             // In this branch a task is completed with null at once and no review activity is
             // started.
-            if (reviewInfo.j) {
+            if (reviewInfo.isNoOp) {
                 launchReviewFlow = Tasks.forResult(null);
             } else {
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.i);
+                intent.putExtra("confirmation_intent", reviewInfo.confirmationIntent);
                 // Passes the current system UI visibility flags so the wrapper activity's window
                 // can use the same flags.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                Handler handler=(Handler)holder.k;
+                Handler handler=reviewManager.mainThreadHandler;
                 // The result receiver holds the completion source, and its task becomes
                 // launchReviewFlow below.
-                intent.putExtra("result_receiver", new h8.c_2(handler, taskCompletionSource));
+                intent.putExtra("result_receiver", new review.ReviewResultReceiver(handler, taskCompletionSource));
                 activity.startActivity(intent);
                 launchReviewFlow = taskCompletionSource.getTask();
             }

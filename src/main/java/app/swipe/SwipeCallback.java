@@ -1,6 +1,6 @@
 package app.swipe;
 
-import app.dispatch.d3;
+import swipe.SeslSwipeListAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.listeners.UrlAdapter;
@@ -31,18 +31,18 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.ViewCompat;
 
 /**
- * Draws the swipe background, icon and fade for a list row through the d3 animator, and puts the
+ * Draws the swipe background, icon and fade for a list row through the SeslSwipeListAnimator, and puts the
  * row back when the swipe ends.
  */
 public final class SwipeCallback extends ItemTouchHelper.Callback {
-    public final d3 animator;
+    public final SeslSwipeListAnimator animator;
     public final CacheHelper host;
     public final boolean isRtl;
     public boolean wasCleared;
     public boolean isActive;
     public View foregroundView;
 
-    public SwipeCallback(d3 swipeListAnimator, CacheHelper cacheHelper) {
+    public SwipeCallback(SeslSwipeListAnimator swipeListAnimator, CacheHelper cacheHelper) {
         this.animator = swipeListAnimator;
         this.host = cacheHelper;
         Locale locale = Locale.getDefault();
@@ -61,12 +61,12 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewholder");
         Log.d("SemSwipeCallback", "clearView");
-        d3 swipeListAnimator = this.animator;
+        SeslSwipeListAnimator swipeListAnimator = this.animator;
         View view = this.foregroundView;
         // foregroundView has to be set before this runs, because it is passed straight to the
         // animator.
         Intrinsics.checkNotNull(view);
-        swipeListAnimator.b(view);
+        swipeListAnimator.resetRow(view);
         this.wasCleared = true;
         View view2 = viewHolder.itemView;
         Object tag = view2.getTag(R.id.item_touch_helper_previous_elevation);
@@ -129,15 +129,15 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
         if (this.isActive) {
             View view = this.foregroundView;
             Intrinsics.checkNotNull(view);
-            d3 swipeListAnimator = this.animator;
-            View parent = swipeListAnimator.h;
+            SeslSwipeListAnimator swipeListAnimator = this.animator;
+            View parent = swipeListAnimator.list;
             Log.i("SeslSwipeListAnimator",
                     "doMoveAction: viewForeground = " + view + " deltaX = " + dX + ", isCurrentlyActive = " + isCurrentlyActive);
             // The swipe has settled back to zero, so the animator is reset and nothing is drawn
             // for this frame.
             if (dX == 0.0f && !isCurrentlyActive) {
                 Log.i("SeslSwipeListAnimator", "doMoveAction: #2 return");
-                swipeListAnimator.b(view);
+                swipeListAnimator.resetRow(view);
                 return;
             }
             Log.i("SeslSwipeListAnimator", "doMoveAction: #1 drawRectToBitmapCanvas");
@@ -153,19 +153,19 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
             view.getLocationInWindow(viewLocation);
             // Makes x relative to the parent. The rect below is in parent coordinates.
             viewLocation[0] -= parentLocation[0];
-            int top = d3.a(view);
+            int top = SeslSwipeListAnimator.rowTop(view);
             int width = view.getWidth();
             int height = view.getHeight();
             int viewLeft = viewLocation[0];
             int left = view.getPaddingLeft() + viewLeft;
             int right = viewLocation[0] + width - view.getPaddingRight();
-            swipeListAnimator.k = new Rect(left, top, right, top + height);
+            swipeListAnimator.frameBounds = new Rect(left, top, right, top + height);
             // The bitmap is allocated once, at the size of the first frame, and reused for every
             // frame after that.
-            if (swipeListAnimator.i == null) {
-                swipeListAnimator.i = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            if (swipeListAnimator.bitmap == null) {
+                swipeListAnimator.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
-            Bitmap bitmap = swipeListAnimator.i;
+            Bitmap bitmap = swipeListAnimator.bitmap;
             Canvas bitmapCanvas = new Canvas(bitmap);
             // Wipes the previous frame before drawing again.
             bitmapCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -174,24 +174,24 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
             // Example: width 400 gives halfWidth 200. dX = 100 gives alpha 127.5, and any |dX| of
             // 200 or more gives 255.
             float alpha = Math.min(absDeltaX, halfWidth) / halfWidth * 255.0f;
-            float lastAlpha = swipeListAnimator.m;
+            float lastAlpha = swipeListAnimator.lastAlpha;
             // haptic feedback when the swipe reaches or leaves full opacity
             if (lastAlpha != 255.0f && alpha == 255.0f) {
-                view.performHapticFeedback(s.a_2.E(108));
+                view.performHapticFeedback(haptic.SeslHapticFeedback.semGetVibrationIndex(108));
             } else if (lastAlpha == 255.0f && alpha != 255.0f) {
-                view.performHapticFeedback(s.a_2.E(109));
+                view.performHapticFeedback(haptic.SeslHapticFeedback.semGetVibrationIndex(109));
             }
             // Saved so the next frame can tell when alpha crosses 255.
-            swipeListAnimator.m = alpha;
+            swipeListAnimator.lastAlpha = alpha;
             if (ratio > 0.0f) {
-                Drawable leftDrawable = swipeListAnimator.j.a;
+                Drawable leftDrawable = swipeListAnimator.settings.leftToRightIcon;
                 Rect iconRect;
                 if (leftDrawable != null) {
                     Rect bounds = leftDrawable.getBounds();
                     int iconWidth = bounds.width();
                     int iconHeight = bounds.height();
                     Log.i("SeslSwipeListAnimator", "#1 draw LtoR, d = " + leftDrawable + ", d.getBounds()=" + bounds);
-                    int margin = swipeListAnimator.j.g;
+                    int margin = swipeListAnimator.settings.iconMargin;
                     // The icon sits margin px from the left edge. The offset centers it: height
                     // 100 and iconHeight 24 give 38.
                     iconRect = new Rect(margin, 0, iconWidth + margin, iconHeight);
@@ -203,16 +203,16 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
                 // The area swept so far is drawn opaque. The rest of the row uses the current
                 // alpha.
                 int swipeEdge = (int) dX;
-                swipeListAnimator.c(bitmapCanvas, new Rect(0, 0, swipeEdge, height), iconRect, leftDrawable, swipeListAnimator.d, 255, swipeListAnimator.j.c, 0);
-                swipeListAnimator.c(bitmapCanvas, new Rect(swipeEdge, 0, width, height), iconRect, leftDrawable, swipeListAnimator.d, (int) alpha, swipeListAnimator.j.c, 0);
+                swipeListAnimator.drawSwipeBackground(bitmapCanvas, new Rect(0, 0, swipeEdge, height), iconRect, leftDrawable, swipeListAnimator.leftToRightPaint, 255, swipeListAnimator.settings.leftToRightColor, 0);
+                swipeListAnimator.drawSwipeBackground(bitmapCanvas, new Rect(swipeEdge, 0, width, height), iconRect, leftDrawable, swipeListAnimator.leftToRightPaint, (int) alpha, swipeListAnimator.settings.leftToRightColor, 0);
             } else if (ratio < 0.0f) {
-                Drawable rightDrawable = swipeListAnimator.j.b;
+                Drawable rightDrawable = swipeListAnimator.settings.rightToLeftIcon;
                 Rect iconRect;
                 if (rightDrawable != null) {
                     Rect bounds = rightDrawable.getBounds();
                     int iconWidth = bounds.width();
                     int iconHeight = bounds.height();
-                    int iconRight = width - swipeListAnimator.j.g;
+                    int iconRight = width - swipeListAnimator.settings.iconMargin;
                     Log.i("SeslSwipeListAnimator", "#3 draw RtoL, d = " + rightDrawable + ", d.getBounds()=" + bounds);
                     iconRect = new Rect(iconRight - iconWidth, 0, iconRight, iconHeight);
                     iconRect.offset(0, (height - iconHeight) / 2);
@@ -224,8 +224,8 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
                 // Example: width 400 and dX = -100 give swipeEdge 300, so 300..400 is the swept
                 // part.
                 int swipeEdge = width - (int) absDeltaX;
-                swipeListAnimator.c(bitmapCanvas, new Rect(swipeEdge, 0, width, height), iconRect, rightDrawable, swipeListAnimator.e, 255, swipeListAnimator.j.d, 1);
-                swipeListAnimator.c(bitmapCanvas, new Rect(0, 0, swipeEdge, height), iconRect, rightDrawable, swipeListAnimator.e, (int) alpha, swipeListAnimator.j.d, 1);
+                swipeListAnimator.drawSwipeBackground(bitmapCanvas, new Rect(swipeEdge, 0, width, height), iconRect, rightDrawable, swipeListAnimator.rightToLeftPaint, 255, swipeListAnimator.settings.rightToLeftColor, 1);
+                swipeListAnimator.drawSwipeBackground(bitmapCanvas, new Rect(0, 0, swipeEdge, height), iconRect, rightDrawable, swipeListAnimator.rightToLeftPaint, (int) alpha, swipeListAnimator.settings.rightToLeftColor, 1);
             }
             view.setTranslationX(dX);
             float viewHalfWidth = view.getWidth() / 2.0f;
@@ -233,20 +233,20 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
             // the width or more gives 0.
             view.setAlpha(Math.min(1.0f - Math.min(Math.abs(dX), viewHalfWidth) / viewHalfWidth, 1.0f));
             BitmapDrawable drawable;
-            if (swipeListAnimator.i == null) {
+            if (swipeListAnimator.bitmap == null) {
                 drawable = null;
             } else {
                 Resources resources = parent.getResources();
-                Bitmap swipeBitmap = swipeListAnimator.i;
+                Bitmap swipeBitmap = swipeListAnimator.bitmap;
                 drawable = new BitmapDrawable(resources, swipeBitmap);
-                drawable.setBounds(swipeListAnimator.k);
+                drawable.setBounds(swipeListAnimator.frameBounds);
             }
-            swipeListAnimator.g = drawable;
+            swipeListAnimator.lastFrame = drawable;
             if (drawable != null) {
                 // Only the swiped row's area in the parent is redrawn.
                 parent.invalidate(drawable.getBounds());
                 Log.i("SeslSwipeListAnimator", "doMoveAction: draw");
-                swipeListAnimator.g.draw(canvas);
+                swipeListAnimator.lastFrame.draw(canvas);
             }
         }
     }

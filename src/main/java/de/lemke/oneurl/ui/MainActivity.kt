@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.net.CacheHelper
 import app.datastore.StoreCallbackHandler
-import app.dispatch.d3
+import swipe.SeslSwipeListAnimator
 import app.listeners.ProviderInfoSuspendLambda
 import app.listeners.refreshUrlList
 import app.request.AnimatorCallbacks
@@ -36,7 +36,6 @@ import app.listeners.UrlAdapter
 import app.navigation.ActivityNavigation
 import app.usecase.AccessHandler
 import de.lemke.oneurl.databinding.ActivityMainBinding
-import ca.a_2
 import de.lemke.oneurl.R
 import model.URL
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,7 +99,7 @@ class MainActivity : AppCompatActivity() {
         urlAdapter = UrlAdapter(this)
         urlAdapter.selection.onAllSelectorStateChanged = StoreCallbackHandler(3, this)
         binding.recyclerView.adapter = urlAdapter
-        val swipeAnimator = d3(binding.recyclerView, getColor(R.color.swipe_favorite_color), getColor(R.color.swipe_favorite_color), null, null)
+        val swipeAnimator = SeslSwipeListAnimator(binding.recyclerView, getColor(R.color.swipe_favorite_color), getColor(R.color.swipe_favorite_color), null, null)
         ItemTouchHelper(SwipeCallback(swipeAnimator, CacheHelper(SWIPE_HOST, this))).attachToRecyclerView(binding.recyclerView)
         onBackPressedDispatcher.addCallback(this, selectModeBack)
         lifecycleScope.launch {
@@ -144,7 +143,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var urlAdapter: UrlAdapter
 
     /** The latest value StoreCallbackHandler(3, this) was handed; observers collect it. */
-    @JvmField val stateFlow = MutableStateFlow<a_2?>(null)
+    @JvmField val stateFlow = MutableStateFlow<AllSelectorState?>(null)
 
     /**
      * Until the current terms of service are accepted, the first-start screen shows them instead

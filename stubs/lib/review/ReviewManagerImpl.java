@@ -1,6 +1,8 @@
 // Stand-in for Play review's internal ReviewManager implementation (its main-thread Handler field): called members only.
-package h8;
+package review;
 
-public class d_2 {
-    public Object k;
+import android.os.Handler;
+
+public class ReviewManagerImpl {
+    public Handler mainThreadHandler;
 }

@@ -1,15 +1,15 @@
 // Stand-in for Hilt's FragmentGetContextFix as R8 merged it (the real one reads an entry point of Hilt's
 // generated component, which this build does not have): called members only.
-package x8;
+package hilt;
 
 import android.content.Context;
 
-public final class a_2 {
-    private a_2() {
+public final class FragmentGetContextFix {
+    private FragmentGetContextFix() {
     }
 
-    /** FragmentGetContextFix.isFragmentGetContextFixDisabled: the fix stays on. */
-    public static boolean B(Context context) {
+    /** The fix stays on. */
+    public static boolean isFragmentGetContextFixDisabled(Context context) {
         return false;
     }
 }

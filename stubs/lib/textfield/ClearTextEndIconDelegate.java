@@ -1,12 +1,12 @@
 // Stand-in for Material's ClearTextEndIconDelegate (package-private in the served library): called members only.
-package z7;
+package textfield;
 
 import android.widget.EditText;
 
-public class d_2 {
-    public EditText i;
+public class ClearTextEndIconDelegate {
+    public EditText editText;
 
     /** Refreshes the end icon. */
-    public void p() {
+    public void refreshIconState() {
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Material's PasswordToggleEndIconDelegate (package-private in the served library): called members only.
-package z7;
+package textfield;
 
 import android.widget.EditText;
 
-public class r_2 {
-    public EditText f;
+public class PasswordToggleEndIconDelegate {
+    public EditText editText;
 
     /** Refreshes the end icon. */
-    public void p() {
+    public void refreshIconState() {
     }
 }

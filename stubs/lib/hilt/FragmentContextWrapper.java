@@ -1,6 +1,6 @@
 // Stand-in for Hilt's ViewComponentManager.FragmentContextWrapper (its constructors are package-private):
 // called members only.
-package k9;
+package hilt;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-public final class h extends ContextWrapper {
-    public h(Context base, Fragment fragment) {
+public final class FragmentContextWrapper extends ContextWrapper {
+    public FragmentContextWrapper(Context base, Fragment fragment) {
         super(base);
     }
 
-    public h(LayoutInflater inflater, Fragment fragment) {
+    public FragmentContextWrapper(LayoutInflater inflater, Fragment fragment) {
         super(inflater.getContext());
     }
 }

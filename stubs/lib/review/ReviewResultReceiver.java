@@ -1,15 +1,15 @@
 // Stand-in for Play review's internal ResultReceiver that completes the review flow's task: called members only.
-package h8;
+package review;
 
 import android.os.Handler;
 import android.os.ResultReceiver;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class c_2 extends ResultReceiver {
+public class ReviewResultReceiver extends ResultReceiver {
     public final TaskCompletionSource<Object> completion;
 
-    public c_2(Handler handler, TaskCompletionSource<Object> completion) {
+    public ReviewResultReceiver(Handler handler, TaskCompletionSource<Object> completion) {
         super(handler);
         this.completion = completion;
     }

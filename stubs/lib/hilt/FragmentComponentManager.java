@@ -1,20 +1,20 @@
 // Stand-in for Hilt's FragmentComponentManager (it builds the fragment component from Hilt's generated
 // activity component, which this build does not have): called members only.
-package k9;
+package hilt;
 
 import androidx.fragment.app.Fragment;
 
 import app.listeners.QrBottomSheetFragmentInjector;
 
-public final class f_2 {
+public final class FragmentComponentManager {
     private final Object component = new QrBottomSheetFragmentInjector() {
     };
 
-    public f_2(Fragment fragment) {
+    public FragmentComponentManager(Fragment fragment) {
     }
 
-    /** generatedComponent(): the fragment's component, here its (empty) injector. */
-    public Object b() {
+    /** The fragment's component, here its (empty) injector. */
+    public Object generatedComponent() {
         return component;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Material's DropdownMenuEndIconDelegate (package-private in the served library): called members only.
-package z7;
+package textfield;
 
-public class i_2 {
+public class DropdownMenuEndIconDelegate {
     /** Shows or hides the drop-down. */
-    public void t() {
+    public void showHideDropdown() {
     }
 }
