@@ -210,8 +210,8 @@ public final class MappingFunction implements Function1 {
             case 15:
                 View it8 = (View) obj;
                 Intrinsics.checkNotNullParameter(it8, "it");
-                // 0 is View.VISIBLE, so both INVISIBLE and GONE count as not shown.
-                return Boolean.valueOf(it8.getVisibility() == 0);
+                // Both INVISIBLE and GONE count as not shown.
+                return Boolean.valueOf(it8.getVisibility() == View.VISIBLE);
             case 16:
                 return AllAppsSelectableItem.e((Boolean) obj);
             case 17:

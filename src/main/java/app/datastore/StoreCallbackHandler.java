@@ -173,7 +173,7 @@ public final class StoreCallbackHandler implements Function1 {
                         }
                         View view = binding.urlVisitsDivider;
                         Intrinsics.checkNotNullExpressionValue(view, "urlVisitsDivider");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         ActivityUrlBinding binding2 = urlActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,7 +181,7 @@ public final class StoreCallbackHandler implements Function1 {
                         }
                         View view2 = binding2.urlVisitsLayout;
                         Intrinsics.checkNotNullExpressionValue(view2, "urlVisitsLayout");
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         ActivityUrlBinding binding3 = urlActivity.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +196,7 @@ public final class StoreCallbackHandler implements Function1 {
                         }
                         View view3 = binding4.urlVisitsDivider;
                         Intrinsics.checkNotNullExpressionValue(view3, "urlVisitsDivider");
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         ActivityUrlBinding binding5 = urlActivity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -204,7 +204,7 @@ public final class StoreCallbackHandler implements Function1 {
                         }
                         View view4 = binding5.urlVisitsLayout;
                         Intrinsics.checkNotNullExpressionValue(view4, "urlVisitsLayout");
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                     }
                     ActivityUrlBinding binding6 = urlActivity.binding;
                     if (binding6 == null) {
@@ -244,12 +244,12 @@ public final class StoreCallbackHandler implements Function1 {
                     Intrinsics.checkNotNullParameter(clickedView, "it");
                     View view5 = toolbarLayout.V;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                     }
                     toolbarLayout.i0 = false;
                     View view6 = toolbarLayout.a0;
                     Intrinsics.checkNotNull(view6);
-                    view6.setVisibility(8);
+                    view6.setVisibility(View.GONE);
                     Intrinsics.checkNotNull(null);
                     throw null;
                 }

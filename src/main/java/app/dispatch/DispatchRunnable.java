@@ -442,7 +442,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // On API 33 and above, the duration-scale listener is removed once no
                     // animations remain, and is re-registered by whoever adds the next one.
-                    if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (animations.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ValueHolder scaleHolder = frameHandler.scaleListenerHolder;
                         ValueAnimator.unregisterDurationScaleChangeListener((ScaleChangeListener) scaleHolder.value);
                         scaleHolder.value = null;

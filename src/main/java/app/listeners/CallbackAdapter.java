@@ -6,10 +6,12 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import actions.ActionViewSource;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -211,7 +213,7 @@ public final class CallbackAdapter implements ActivityResultCallback, MenuItemLi
                     GenerateQRCodeActivity activity = (GenerateQRCodeActivity) target;
                     ActivityResult result = (ActivityResult) value;
                     // -1 is RESULT_OK
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         // A successful result without data still reaches the handler, with a null
                         // Uri.
@@ -223,7 +225,7 @@ public final class CallbackAdapter implements ActivityResultCallback, MenuItemLi
                 {
                     ResultFragment fragment = (ResultFragment) target;
                     ActivityResult result = (ActivityResult) value;
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Context context = fragment.requireContext();
                         Intent data = result.getData();
                         IntentHelper.handleResult(context, data != null ? data.getData() : null, fragment.getLauncherId());
@@ -241,10 +243,9 @@ public final class CallbackAdapter implements ActivityResultCallback, MenuItemLi
         if (item.getItemId() == R.id.menu_app_info) {
             Context context;
             // Opens the system settings page for this app's package.
-            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", (context = layout.i).getPackageName(), null));
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
             return true;
         }

@@ -70,10 +70,10 @@ public final class ProviderAdapter extends Adapter<ViewHolder> {
             ImageView view = (ImageView) o;
             if (index < icons.size()) {
                 view.setImageResource(((ProviderInfoAction) icons.get(index)).getIconRes());
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
                 // Visibility 8 is GONE, so unused slots take no space, not just stay invisible.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             index = nextIndex;
         }

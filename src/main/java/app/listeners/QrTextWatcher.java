@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -68,7 +69,7 @@ public final class QrTextWatcher implements TextWatcher {
                     // The hint icon shows only for an iconified, collapsed, empty box, and the
                     // search button is hidden in that case.
                     if (iconifiedByDefault && !searchBox.expanded && empty) {
-                        searchBox.searchButton.setVisibility(8);
+                        searchBox.searchButton.setVisibility(View.GONE);
                         visibility = 0;
                     }
                     searchBox.searchHintIcon.setVisibility(visibility);

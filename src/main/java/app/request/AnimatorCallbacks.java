@@ -69,7 +69,7 @@ public final class AnimatorCallbacks implements Animator.AnimatorListener {
 				final View it = animatedTarget instanceof View ? (View) animatedTarget : null;
 				if (it != null) {
 					// 0 is View.VISIBLE, so the view shows from the first frame.
-					it.setVisibility(0);
+					it.setVisibility(View.VISIBLE);
 				}
 				break;
 		}

@@ -87,7 +87,7 @@ public abstract class BackAnimationUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setBackgroundDrawableResource(R.color.commonutils_transparent_window_bg_color);
         // Window.setDecorFitsSystemWindows exists only from API 30.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             SwipeUtils.disableDecorFitsSystemWindows(activity);
         }
     }

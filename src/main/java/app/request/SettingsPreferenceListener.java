@@ -39,7 +39,7 @@ public final class SettingsPreferenceListener implements OnPreferenceClickListen
 				final Fragment host = activity;
 				// The APP_LOCALE_SETTINGS action exists only from API 33. Older devices get the
 				// not-supported message.
-				if (version >= 33) {
+				if (version >= Build.VERSION_CODES.TIRAMISU) {
 					try {
 						// The "package:" URI scopes the settings screen to this app.
 						final Uri parse = Uri.parse("package:" + host.getContext().getPackageName());

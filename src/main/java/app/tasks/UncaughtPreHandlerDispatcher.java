@@ -28,7 +28,7 @@ implements ExceptionHandler {
    */
   public final void dispatchUncaught(Throwable subject)
       throws IllegalAccessException, InvocationTargetException {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       return;
     }
 

@@ -116,7 +116,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
         kind = 25
         // The helper is installed before it is stored, so delegate never holds an uninstalled
         // helper.
-        val helper: ViewHelper = if (Build.VERSION.SDK_INT >= 31) {
+        val helper: ViewHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             ViewHelperV31(activity)
         } else {
             ViewHelper(activity)

@@ -38,7 +38,7 @@ class CommonUtilsOOBEActivity : AppCompatActivity() {
     /** Opens the list and closes this screen. */
     suspend fun openNextActivity() {
         startActivity(Intent(this, MainActivity::class.java))
-        if (Build.VERSION.SDK_INT >= 34) TransitionUtils.applyOOBEFadeTransition(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) TransitionUtils.applyOOBEFadeTransition(this)
         finish()
     }
 }
