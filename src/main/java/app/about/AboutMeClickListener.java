@@ -10,8 +10,6 @@ import store.StoreUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.provider.ProviderUtils;
-
 public final class AboutMeClickListener implements View.OnClickListener {
 
     public final int type;
@@ -46,9 +44,9 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 StoreUtils.openAppStorePage(activity, packageName);
                 return;
             case 4:
-                // onShareApp runs before ProviderUtils.launch.
+                // onShareApp runs before ShareApp.launch.
                 CommonUtilsAboutMeActivity.onShareApp.invoke(activity);
-                ProviderUtils.launch(activity);
+                ShareApp.launch(activity);
                 return;
             case 5:
                 activity.getOnBackPressedDispatcher().onBackPressed();

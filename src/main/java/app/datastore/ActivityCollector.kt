@@ -27,7 +27,7 @@ import provider.ProviderInfoCatalog
 import model.URL
 import app.navigation.ActivityNavigation.openActivity as launchActivity
 import selection.AllSelectorState
-import flow.QrSettings as ProviderInfo
+import flow.UserSettings as ProviderInfo
 import app.datastore.SuspendLambdaTask as LaunchBlock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -63,7 +63,7 @@ import streams.WrappedStream
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import support.ResultHelpers
 import kotlinx.coroutines.flow.collectLatest
-import flow.QrSettings
+import flow.UserSettings
 import app.domain.DataStoreUseCase as UpdateUserSettings
 import app.domain.AccessUseCase as UrlUseCase
 import kotlinx.coroutines.flow.flowOn
@@ -1037,7 +1037,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         val repository = (receiver as UpdateUserSettings).settingsRepository
                         val block = argument as OneArgFunction
                         label = 1
-                        return await { repository.updateSettings(block as (QrSettings) -> QrSettings) }
+                        return await { repository.updateSettings(block as (UserSettings) -> UserSettings) }
                     }
                     1 -> {
                         ResultHelpers.throwOnFailure(data)

@@ -4,7 +4,7 @@ package app.listeners
 
 import de.lemke.oneurl.R
 import de.lemke.oneurl.ui.GenerateQRCodeActivity
-import flow.QrSettings
+import flow.UserSettings
 import kotlinx.coroutines.CoroutineScope
 import app.model.SeekBarListener
 import toolbar.setupToolbar
@@ -44,8 +44,8 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                 dialog.o.setOpacityBarEnabled(true)
                 dialog.show()
             }
-            2 -> activity.updateUserSettings(QrSettingsUpdater(activity, 0) as (QrSettings) -> QrSettings)
-            3 -> activity.updateUserSettings(QrSettingsUpdater(activity, 1) as (QrSettings) -> QrSettings)
+            2 -> activity.updateUserSettings(QrSettingsUpdater(activity, 0) as (UserSettings) -> UserSettings)
+            3 -> activity.updateUserSettings(QrSettingsUpdater(activity, 1) as (UserSettings) -> UserSettings)
             else -> activity.apply {
                 // The fields are copied from settings before applySettings() and the binding
                 // setup, which read them.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import flow.QrSettings;
+import flow.UserSettings;
 
 /**
  * Type 0 replaces the recent foreground colours; any other type replaces the recent background
@@ -22,15 +22,15 @@ public final class ListUpdateFunction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int type = this.type;
-        QrSettings settings = (QrSettings) o;
+        UserSettings settings = (UserSettings) o;
         switch (type) {
             case 0:
                 // Each mask differs so copy takes only the supplied list and keeps every other
                 // field from the original settings.
-                return QrSettings.copy(settings, null, null, null, null, null, list, null, 0, false, false, false, false,
+                return UserSettings.copy(settings, null, null, null, null, null, list, null, 0, false, false, false, false,
                         false, 16351);
             default:
-                return QrSettings.copy(settings, null, null, null, null, null, null, list, 0, false, false, false, false,
+                return UserSettings.copy(settings, null, null, null, null, null, null, list, 0, false, false, false, false,
                         false, 16319);
         }
     }

@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.appcompat.app.AppCompatActivity
-import flow.QrSettings
+import flow.UserSettings
 import de.lemke.oneurl.ui.GenerateQRCodeActivity
 import de.lemke.oneurl.ui.MainActivity
 
@@ -22,22 +22,22 @@ class ProviderInfoSuspendLambda(
         when (setterType) {
             0 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(0, value) as (QrSettings) -> QrSettings
+                    BooleanSettingUpdater(0, value) as (UserSettings) -> UserSettings
                 )
             }
             1 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(1, value) as (QrSettings) -> QrSettings
+                    BooleanSettingUpdater(1, value) as (UserSettings) -> UserSettings
                 )
             }
             2 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(2, value) as (QrSettings) -> QrSettings
+                    BooleanSettingUpdater(2, value) as (UserSettings) -> UserSettings
                 )
             }
             3 -> {
                 (activity as GenerateQRCodeActivity).getOptionsMenuBottomSheetState().emit(
-                    BooleanSettingUpdater(3, value) as (QrSettings) -> QrSettings
+                    BooleanSettingUpdater(3, value) as (UserSettings) -> UserSettings
                 )
             }
             else -> (activity as MainActivity).updateUserSettings.emit(UserSettingUpdater(value))

@@ -5,7 +5,7 @@ import de.lemke.oneurl.ui.ProviderActivity;
 import kotlin.jvm.functions.Function1;
 
 
-import flow.QrSettings;
+import flow.UserSettings;
 
 /**
  * Maps stored QR settings to a copy whose provider is the one at index in the activity's list.
@@ -23,7 +23,7 @@ public final class ProviderUpdateFunction implements Function1 {
     public final Object invoke(Object o) {
         // The trailing mask tells copy which arguments to ignore and keep from the original, so
         // only the provider field is replaced; index must be valid for providers or get throws.
-        return QrSettings.copy((QrSettings) o, activity.providers.get(index), null, null, null, null,
+        return UserSettings.copy((UserSettings) o, activity.providers.get(index), null, null, null, null,
                 null, null, 0, false, false, false, false, false, 16382);
     }
 }

@@ -14,7 +14,7 @@ import de.lemke.oneurl.ui.GenerateQRCodeActivity;
 
 import java.util.List;
 
-import flow.QrSettings;
+import flow.UserSettings;
 
 
 /**
@@ -23,9 +23,9 @@ import flow.QrSettings;
 public final class QrColorListener implements ColorListener {
     public final int type;
     public final GenerateQRCodeActivity activity;
-    public final QrSettings settings;
+    public final UserSettings settings;
 
-    public QrColorListener(GenerateQRCodeActivity activity, QrSettings settings, int type) {
+    public QrColorListener(GenerateQRCodeActivity activity, UserSettings settings, int type) {
         this.type = type;
         this.activity = activity;
         this.settings = settings;

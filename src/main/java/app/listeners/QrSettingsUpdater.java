@@ -4,7 +4,7 @@ import de.lemke.oneurl.ui.GenerateQRCodeActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import flow.QrSettings;
+import flow.UserSettings;
 
 /**
  * Copies the settings with the activity's current size; both types produce the same result.
@@ -21,15 +21,15 @@ public final class QrSettingsUpdater implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int type = this.type;
-        QrSettings settings = (QrSettings) o;
+        UserSettings settings = (UserSettings) o;
         switch (type) {
             case 0:
                 // Mask 16255 keeps all fields but the size, so the size argument overrides the
                 // stored one.
-                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.qrSize, false, false,
+                return UserSettings.copy(settings, null, null, null, null, null, null, null, activity.qrSize, false, false,
                         false, false, false, 16255);
             default:
-                return QrSettings.copy(settings, null, null, null, null, null, null, null, activity.qrSize, false, false,
+                return UserSettings.copy(settings, null, null, null, null, null, null, null, activity.qrSize, false, false,
                         false, false, false, 16255);
         }
     }

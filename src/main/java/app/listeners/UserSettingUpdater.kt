@@ -1,8 +1,8 @@
 package app.listeners
 
-import flow.QrSettings
+import flow.UserSettings
 
 /** The main list's favourites-only switch: the settings with filterFavorite set to [value]. */
-class UserSettingUpdater(private val value: Boolean) : (QrSettings) -> QrSettings {
-    override fun invoke(settings: QrSettings): QrSettings = settings.copy(filterFavorite = value)
+class UserSettingUpdater(private val value: Boolean) : (UserSettings) -> UserSettings {
+    override fun invoke(settings: UserSettings): UserSettings = settings.copy(filterFavorite = value)
 }

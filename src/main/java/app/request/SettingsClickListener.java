@@ -10,7 +10,7 @@ import store.StoreUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import providers.ProviderUtils;
+import app.data.AppDataUtils;
 
 /**
  * Index 0 deletes app data. Any other index opens the app store page for this package.
@@ -23,7 +23,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		switch (index) {
 			case 0:
-				ProviderUtils.deleteAppData(activity.getContext());
+				AppDataUtils.deleteAppData(activity.getContext());
 				break;
 			default:
 				final Fragment hostContext = activity;

@@ -5,7 +5,7 @@ import app.data.DataStoreAccess
 import app.domain.DataStoreUseCase
 import app.listeners.SetValueAction
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import flow.QrSettings
+import flow.UserSettings
 import java.io.File
 import java.nio.file.Files
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -35,7 +35,7 @@ class SuspendLambdaTaskTest {
         val store = PreferenceDataStoreFactory.create(scope = scope) { File(dir, "user_settings.preferences_pb") }
         val task = SuspendLambdaTask(DataStoreUseCase(DataStoreAccess(store)), SetValueAction("https://example.com", 0), null, 29)
         suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(Unit, it) }
-        assertEquals(listOf("https://example.com", null, null, null), QrSettings.from(store.data.first()).texts)
+        assertEquals(listOf("https://example.com", null, null, null), UserSettings.from(store.data.first()).texts)
         scope.cancel()
     }
 

@@ -40,7 +40,7 @@ import app.util.ProviderUtils.openGenericWebsite
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import de.lemke.oneurl.R
-import flow.QrSettings
+import flow.UserSettings
 import java.time.ZonedDateTime
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.collectLatest
@@ -121,7 +121,7 @@ class AddURLActivity : AppCompatActivity() {
             }
             @Suppress("UNCHECKED_CAST")
             getUserSettings.settingsRepository.settings
-                .collectLatest(ActivityCollector(this@AddURLActivity, null, 2) as suspend (QrSettings) -> Unit)
+                .collectLatest(ActivityCollector(this@AddURLActivity, null, 2) as suspend (UserSettings) -> Unit)
         }
     }
 

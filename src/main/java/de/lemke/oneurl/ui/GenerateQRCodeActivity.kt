@@ -33,7 +33,7 @@ import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import de.lemke.oneurl.R
-import flow.QrSettings
+import flow.UserSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import transition.TransitionHelper
@@ -60,7 +60,7 @@ class GenerateQRCodeActivity : AppCompatActivity() {
     @JvmField var url: String? = null
 
     /** The QR code's width and height in pixels, within [minSize]..[maxSize]. */
-    @JvmField var qrSize = QrSettings.DEFAULT_QR_SIZE
+    @JvmField var qrSize = UserSettings.DEFAULT_QR_SIZE
     val minSize = 128
     val maxSize = 2048
     @JvmField var foregroundColor = Color.BLACK
@@ -78,8 +78,8 @@ class GenerateQRCodeActivity : AppCompatActivity() {
         private set
 
     /** Settings changes of the options, stored by the collector started in onCreate. */
-    @JvmField val optionsMenuBottomSheetState = MutableSharedFlow<(QrSettings) -> QrSettings>()
-    fun getOptionsMenuBottomSheetState(): MutableSharedFlow<(QrSettings) -> QrSettings> = optionsMenuBottomSheetState
+    @JvmField val optionsMenuBottomSheetState = MutableSharedFlow<(UserSettings) -> UserSettings>()
+    fun getOptionsMenuBottomSheetState(): MutableSharedFlow<(UserSettings) -> UserSettings> = optionsMenuBottomSheetState
 
     /** Save to a document the user picks (save location CUSTOM): the QR is written there, then reported. */
     private val saveLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -158,7 +158,7 @@ class GenerateQRCodeActivity : AppCompatActivity() {
         // BooleanSettingUpdater's types 0, 1, 2, 3 set optionA, optionB, optionD, optionC.
         val updaters = listOf(0 to optionA, 1 to optionB, 2 to optionD, 3 to optionC)
         lifecycleScope.launch {
-            updaters.forEach { (type, value) -> optionsMenuBottomSheetState.emit(BooleanSettingUpdater(type, value) as (QrSettings) -> QrSettings) }
+            updaters.forEach { (type, value) -> optionsMenuBottomSheetState.emit(BooleanSettingUpdater(type, value) as (UserSettings) -> UserSettings) }
         }
     }
 
@@ -170,8 +170,8 @@ class GenerateQRCodeActivity : AppCompatActivity() {
     }
 
     /** Stores the settings [transform] (a settings copy function) makes of the current ones. */
-    suspend fun settingsStore(transform: (QrSettings) -> Any?) {
-        updateUserSettings { transform(it) as QrSettings }
+    suspend fun settingsStore(transform: (UserSettings) -> Any?) {
+        updateUserSettings { transform(it) as UserSettings }
     }
 
     /** Shares, copies or saves the QR code; a second item within half a second of the last is ignored (double taps). */

@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity() {
     /** What the search field holds; the list shows only the links containing it. */
     var searchQuery = ""
 
-    /** Whether the list shows only the favourites (the user setting QrSettings.filterFavorite). */
+    /** Whether the list shows only the favourites (the user setting UserSettings.filterFavorite). */
     var filterFavorite = false
 
     private var listJob: Job? = null

@@ -13,7 +13,7 @@ import com.google.zxing.Result
 import com.google.zxing.ResultMetadataType
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import flow.QrSettings
+import flow.UserSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class GenerateQRCodeActivityTest {
     fun finishWrites() {
         val activity = controller.get()
         if (!activity.isDestroyed) controller.pause().stop().destroy()
-        offMain { activity.updateUserSettings { QrSettings() } }
+        offMain { activity.updateUserSettings { UserSettings() } }
     }
 
     private fun awaitThat(condition: () -> Boolean) {
@@ -74,7 +74,7 @@ class GenerateQRCodeActivityTest {
         return result.get().getOrThrow()
     }
 
-    private fun GenerateQRCodeActivity.stored(): QrSettings = offMain { getUserSettings() }
+    private fun GenerateQRCodeActivity.stored(): UserSettings = offMain { getUserSettings() }
 
     private fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also {
         bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)

@@ -20,7 +20,7 @@ import de.lemke.oneurl.R
 import de.lemke.oneurl.data.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import providers.ProviderUtils
+import app.data.AppDataUtils
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
@@ -75,7 +75,7 @@ class CommonUtilsSettingsActivity : AppCompatActivity() {
                 (app.singletonComponent.dataStoreProvider.get() as DataStore<Preferences>).edit { it.clear() }
                 commonUtilsSettings.clear(app)
             }
-            ProviderUtils.deleteAppData(app)
+            AppDataUtils.deleteAppData(app)
             requireActivity().finishAffinity()
         }
     }

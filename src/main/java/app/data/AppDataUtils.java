@@ -1,11 +1,11 @@
-package providers;
+package app.data;
 
 import android.app.ActivityManager;
 import android.content.Context;
 
 /** The app's own data. */
-public final class ProviderUtils {
-    private ProviderUtils() {
+public final class AppDataUtils {
+    private AppDataUtils() {
     }
 
     /** Asks the system to delete all of the app's data; on a phone the system then ends the app. */

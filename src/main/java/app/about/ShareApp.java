@@ -1,4 +1,4 @@
-package app.provider;
+package app.about;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,8 +6,8 @@ import android.content.Intent;
 import de.lemke.oneurl.R;
 
 /** Sharing the app. */
-public final class ProviderUtils {
-    private ProviderUtils() {
+public final class ShareApp {
+    private ShareApp() {
     }
 
     /** Lets the user share the app's Play Store link through another app. */

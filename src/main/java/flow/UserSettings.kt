@@ -15,7 +15,7 @@ import provider.ShortUrlProvider
  * generator's text), the recent QR colours (first = current, most recent first), the QR size, the
  * four QR options and the main list's favourites filter.
  */
-data class QrSettings(
+data class UserSettings(
     val selectedShortURLProvider: ShortUrlProvider = ProviderInfoCatalog.defaultProvider,
     val addURLLongURL: String? = null,
     val addURLAlias: String? = null,
@@ -34,7 +34,7 @@ data class QrSettings(
     val texts: List<String?> get() = listOf(addURLLongURL, addURLAlias, addURLDescription, url)
 
     /** A copy with text [index] set to [value]. */
-    fun withText(index: Int, value: String?): QrSettings = when (index) {
+    fun withText(index: Int, value: String?): UserSettings = when (index) {
         0 -> copy(addURLLongURL = value)
         1 -> copy(addURLAlias = value)
         2 -> copy(addURLDescription = value)
@@ -67,9 +67,9 @@ data class QrSettings(
             stored?.split(",")?.mapNotNull(String::toIntOrNull)?.takeIf { it.isNotEmpty() } ?: listOf(default)
 
         @JvmStatic
-        fun from(preferences: Preferences): QrSettings {
+        fun from(preferences: Preferences): UserSettings {
             val options = OPTION_KEYS.map { preferences[it] ?: false }
-            return QrSettings(
+            return UserSettings(
                 preferences[PROVIDER]?.let(ProviderInfoCatalog::findProvider) ?: ProviderInfoCatalog.defaultProvider,
                 preferences[TEXT_KEYS[0]], preferences[TEXT_KEYS[1]], preferences[TEXT_KEYS[2]], preferences[TEXT_KEYS[3]],
                 colors(preferences[FOREGROUND_COLORS], Color.BLACK), colors(preferences[BACKGROUND_COLORS], Color.WHITE),
@@ -83,12 +83,12 @@ data class QrSettings(
          */
         @JvmStatic
         fun copy(
-            settings: QrSettings, provider: ShortUrlProvider?, addURLLongURL: String?, addURLAlias: String?,
+            settings: UserSettings, provider: ShortUrlProvider?, addURLLongURL: String?, addURLAlias: String?,
             addURLDescription: String?, url: String?, recentForegroundColors: List<Int>?, recentBackgroundColors: List<Int>?,
             qrSize: Int, optionA: Boolean, optionB: Boolean, optionC: Boolean, optionD: Boolean, filterFavorite: Boolean, mask: Int,
-        ): QrSettings {
+        ): UserSettings {
             fun keep(bit: Int) = mask and (1 shl bit) != 0
-            return QrSettings(
+            return UserSettings(
                 if (keep(0)) settings.selectedShortURLProvider else provider!!,
                 if (keep(1)) settings.addURLLongURL else addURLLongURL,
                 if (keep(2)) settings.addURLAlias else addURLAlias,
