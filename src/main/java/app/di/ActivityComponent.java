@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.internal.GeneratedComponent;
 
 import urldata.UrlDao;
-import app.listeners.AccessSite;
+import app.listeners.AddUrlComponentOwner;
 import app.listeners.HelpComponentOwner;
 import app.listeners.MainComponentOwner;
 import app.listeners.ProviderComponentOwner;
@@ -19,7 +19,7 @@ import flow.Repository;
 /**
  * Per-activity component; it keeps no ServiceComponent reference even though one is passed in.
  */
-public final class ActivityComponent implements GeneratedComponent, AccessSite, QrComponentOwner, HelpComponentOwner, MainComponentOwner, ProviderComponentOwner, UrlComponentOwner {
+public final class ActivityComponent implements GeneratedComponent, AddUrlComponentOwner, QrComponentOwner, HelpComponentOwner, MainComponentOwner, ProviderComponentOwner, UrlComponentOwner {
     public final SingletonComponent singletonComponent;
     public final ActivityComponent self;
     public final Activity activity;
@@ -35,7 +35,7 @@ public final class ActivityComponent implements GeneratedComponent, AccessSite, 
      */
     public final Repository provideDao() {
         // Get the database that was provided by SingletonComponent
-        AppDatabase database = (AppDatabase) singletonComponent.providerB.get();
+        AppDatabase database = (AppDatabase) singletonComponent.databaseProvider.get();
         UrlDao dao = database.dao();
         // Null check
         if (dao == null) {

@@ -1,7 +1,5 @@
 package app.di;
 
-import app.providers.QrSizeCoroutine;
-
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -11,17 +9,17 @@ public final class SingletonComponent implements GeneratedComponent, AppInjector
     public final ApplicationContextModule applicationContextModule;
     public final SingletonComponent self;
     public final Provider dataStoreProvider;
-    public final Provider providerB;
+    public final Provider databaseProvider;
 
     /**
-     * dataStoreProvider supplies the user-settings DataStore and providerB the AppDatabase that
+     * dataStoreProvider supplies the user-settings DataStore and databaseProvider the AppDatabase that
      * ActivityComponent casts; both providers share this
      * component, built with kinds 0 and 1.
      */
     public SingletonComponent(ApplicationContextModule appModule) {
         this.self = this;
         this.applicationContextModule = appModule;
-        this.dataStoreProvider = DoubleCheck.provider(new QrSizeCoroutine(0, this));
-        this.providerB = DoubleCheck.provider(new QrSizeCoroutine(1, this));
+        this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider(0, this));
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(1, this));
     }
 }

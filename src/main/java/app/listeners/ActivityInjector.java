@@ -50,7 +50,7 @@ AddURLActivity addURLActivity=(AddURLActivity)this.target;
 // fires again.
 if(!addURLActivity.injected){
 addURLActivity.injected=true;
-ActivityComponent addURLComponent=(ActivityComponent)(AccessSite)addURLActivity.generatedComponent();
+ActivityComponent addURLComponent=(ActivityComponent)(AddUrlComponentOwner)addURLActivity.generatedComponent();
 // Each use case gets its own DataStoreAccess wrapper, but every wrapper is built from the same
 // singleton dataStoreProvider.
 addURLActivity.getUserSettings=new DataStoreUseCase(new DataStoreAccess((DataStore)addURLComponent.singletonComponent.dataStoreProvider.get()));

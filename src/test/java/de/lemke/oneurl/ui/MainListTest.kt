@@ -38,7 +38,7 @@ class MainListTest {
     fun start() {
         val app = RuntimeEnvironment.getApplication() as OneUrlApp
         commonUtilsSettings.acceptedTosVersion = app.resources.getInteger(R.integer.commonutils_tos_version)
-        val repository = Repository((app.singletonComponent.providerB.get() as AppDatabase).dao())
+        val repository = Repository((app.singletonComponent.databaseProvider.get() as AppDatabase).dao())
         runBlocking {
             for (name in listOf("alpha", "beta", "gamma")) repository.insert(URL("https://da.gd/$name", "https://example.com/$name",
                 ShortUrlProvider("da.gd"), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), false, "", "", ZonedDateTime.now()))

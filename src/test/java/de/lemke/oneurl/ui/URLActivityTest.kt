@@ -61,7 +61,7 @@ class URLActivityTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<OneUrlApp>()
-    private val repository = Repository((app.singletonComponent.providerB.get() as AppDatabase).dao())
+    private val repository = Repository((app.singletonComponent.databaseProvider.get() as AppDatabase).dao())
 
     private fun stored(shortURL: String, provider: String = "da.gd") =
         URL(shortURL, "https://example.com/page", ShortUrlProvider(provider), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888),

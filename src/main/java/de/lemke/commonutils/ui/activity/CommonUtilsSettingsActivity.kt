@@ -70,7 +70,7 @@ class CommonUtilsSettingsActivity : AppCompatActivity() {
         suspend fun deleteAppData() {
             val app = requireContext().applicationContext as OneUrlApp
             withContext(Dispatchers.IO) {
-                (app.singletonComponent.providerB.get() as AppDatabase).clearAllTables()
+                (app.singletonComponent.databaseProvider.get() as AppDatabase).clearAllTables()
                 @Suppress("UNCHECKED_CAST")
                 (app.singletonComponent.dataStoreProvider.get() as DataStore<Preferences>).edit { it.clear() }
                 commonUtilsSettings.clear(app)

@@ -48,7 +48,7 @@ class CommonUtilsSettingsActivityTest {
 
     @Test
     fun deletingAppDataAfterConfirmationEmptiesTheList() {
-        val repository = Repository((app.singletonComponent.providerB.get() as AppDatabase).dao())
+        val repository = Repository((app.singletonComponent.databaseProvider.get() as AppDatabase).dao())
         runBlocking {
             repository.insert(URL("https://da.gd/a", "https://example.com/a", ShortUrlProvider("da.gd"),
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), false, "", "", ZonedDateTime.now()))

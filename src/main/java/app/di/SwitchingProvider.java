@@ -1,4 +1,4 @@
-package app.providers;
+package app.di;
 
 import android.content.Context;
 
@@ -14,11 +14,11 @@ import de.lemke.oneurl.data.database.AppDatabase;
  * The singleton component's switching provider: kind 0 gives the user-settings DataStore, any
  * other kind the app's Room database.
  */
-public final class QrSizeCoroutine implements Provider {
+public final class SwitchingProvider implements Provider {
     public final int kind;
     public final SingletonComponent component;
 
-    public QrSizeCoroutine(int kind, SingletonComponent component) {
+    public SwitchingProvider(int kind, SingletonComponent component) {
         this.kind = kind;
         this.component = component;
     }

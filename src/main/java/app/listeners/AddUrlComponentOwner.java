@@ -1,5 +1,5 @@
 package app.listeners;
 
 /** Marks the activity component as the injector of AddURLActivity (cast to in ActivityInjector). */
-public interface AccessSite {
+public interface AddUrlComponentOwner {
 }
