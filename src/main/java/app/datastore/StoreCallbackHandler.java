@@ -25,6 +25,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import android.view.SubMenu;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import urldata.UrlDao;
 import urldata.URLDb;
@@ -259,9 +260,9 @@ public final class StoreCallbackHandler implements Function1 {
                 return ComposableRadioButtonViewHolder.c((ComposableRadioButtonViewHolder) this.target, (Boolean) obj);
             case 11:
                 {
-                    ha.f_2 backHandler = (ha.f_2) this.target;
+                    back.BackHandler backHandler = (back.BackHandler) this.target;
                     Intrinsics.checkNotNullParameter(obj, "$this$addCallback");
-                    backHandler.b.a();
+                    backHandler.action.run();
                     return Unit.INSTANCE;
                 }
             case 12:
@@ -302,26 +303,26 @@ public final class StoreCallbackHandler implements Function1 {
                 return Unit.INSTANCE;
             case 17:
                 {
-                    b0.e_2 holder = (b0.e_2) this.target;
+                    room.RoomConnectionManagerState connectionManager = (room.RoomConnectionManagerState) this.target;
                     SupportSQLiteDatabase db = (SupportSQLiteDatabase) obj;
                     Intrinsics.checkNotNullParameter(db, "db");
-                    // Keeps the opened database on the holder for later use.
-                    holder.h = db;
+                    // Keeps the opened database on the connection manager for later use.
+                    connectionManager.supportDatabase = db;
                     return Unit.INSTANCE;
                 }
             case 18:
                 {
                     Function0 updateAction = (Function0) this.target;
                     int availability = ((AppUpdateInfo) obj).updateAvailability();
-                    // Values 0, 1 and 3 are only logged; only 2, update available, runs the stored
-                    // action.
-                    if (availability == 0) {
+                    // Every other availability is only logged; only an available update runs the
+                    // stored action.
+                    if (availability == UpdateAvailability.UNKNOWN) {
                         Log.d("AppUpdateManagerUtils", "Update availability unknown");
-                    } else if (availability == 1) {
+                    } else if (availability == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                         Log.d("AppUpdateManagerUtils", "No update available");
-                    } else if (availability == 2) {
+                    } else if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
                         updateAction.invoke();
-                    } else if (availability == 3) {
+                    } else if (availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                         Log.d("AppUpdateManagerUtils", "Update in progress");
                     }
                     return Unit.INSTANCE;

@@ -23,7 +23,6 @@ import colorpicker.ColorListener;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 import de.lemke.commonutils.databinding.ActivityAboutBinding;
-import app.datastore.n0_2;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity;
 import de.lemke.oneurl.R;
@@ -86,7 +85,7 @@ public final class CallbackAdapter implements ActivityResultCallback, MenuItemLi
 
     @Override
     public void onComplete(Task task) {
-        n0_2 callback = (n0_2) this.target;
+        review.ReviewCompletionCallback callback = (review.ReviewCompletionCallback) this.target;
         Log.d("InAppReviewUtils", "Review flow complete");
         callback.onComplete();
     }

@@ -1,6 +1,5 @@
 package app.request;
 
-import app.datastore.n0_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -69,8 +68,8 @@ public final class RequestCallback implements OnCompleteListener, Response.Liste
     public void onComplete(Task task) {
         review.ReviewManagerImpl reviewManager=(review.ReviewManagerImpl)this.first;
         Activity activity = (AppCompatActivity) second;
-        a1.j_2 storeHandler = (a1.j_2) this.third;
-        n0_2 reviewCallback = (n0_2) this.fourth;
+        Function1 failureHandler = (Function1) this.third;
+        review.ReviewCompletionCallback reviewCallback = (review.ReviewCompletionCallback) this.fourth;
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Log.d("InAppReviewUtils", "Review task successful");
@@ -100,8 +99,8 @@ public final class RequestCallback implements OnCompleteListener, Response.Liste
         }
         Throwable exception = task.getException();
         Log.e("InAppReviewUtils", "Review task failed: " + (exception != null ? exception.getMessage() : null));
-        // On failure, the task is passed to storeHandler, and reviewCallback is not invoked.
-        storeHandler.j(task);
+        // On failure, the task is passed to failureHandler, and reviewCallback is not invoked.
+        failureHandler.invoke(task);
     }
 
     @Override

@@ -1,8 +1,8 @@
 // Stand-in for Room's RoomConnectionManager internals (its supportDatabase field is private): called members only.
-package b0;
+package room;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class e_2 {
-    public SupportSQLiteDatabase h;
+public class RoomConnectionManagerState {
+    public SupportSQLiteDatabase supportDatabase;
 }

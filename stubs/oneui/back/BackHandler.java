@@ -1,0 +1,11 @@
+// Stand-in for a OneUI back handler (back.BackHandler, not served): called members only.
+package back;
+
+public class BackHandler {
+    public Action action;
+
+    /** What a back press runs. */
+    public interface Action {
+        void run();
+    }
+}
