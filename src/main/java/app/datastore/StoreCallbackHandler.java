@@ -91,15 +91,15 @@ public final class StoreCallbackHandler implements Function1 {
                 }
             case 1:
                 {
-                    a2.b_2 picker = (a2.b_2) this.target;
-                    q2.d_2 appInfo = (q2.d_2) obj;
+                    seslpicker.ViewDataCache viewDataCache = (seslpicker.ViewDataCache) this.target;
+                    seslpicker.AppInfoData appInfo = (seslpicker.AppInfoData) obj;
                     Intrinsics.checkNotNullParameter(appInfo, "appInfoData");
-                    LinkedHashMap cache = picker.b;
+                    LinkedHashMap cache = viewDataCache.cache;
                     // Looks up cached view data by the item's key, so an update reuses what was
                     // built earlier.
-                    s2.c_2 viewData = (s2.c_2) cache.get(appInfo.o());
+                    seslpicker.AppInfoViewData viewData = (seslpicker.AppInfoViewData) cache.get(appInfo.getKey());
                     if (viewData != null) {
-                        q2.d_2 previousInfo = viewData.a_3;
+                        seslpicker.AppInfoData previousInfo = viewData.appInfo;
                         // An equal item needs no work and the cached entry is kept.
                         if (!Intrinsics.areEqual(previousInfo, appInfo)) {
                             // A missing icon or label is carried over from the previous item
@@ -107,42 +107,42 @@ public final class StoreCallbackHandler implements Function1 {
                             if (appInfo.getIcon() == null) {
                                 appInfo.setIcon(previousInfo.getIcon());
                             }
-                            if (appInfo.h() == null) {
-                                appInfo.n(previousInfo.h());
+                            if (appInfo.getLabel() == null) {
+                                appInfo.setLabel(previousInfo.getLabel());
                             }
-                            SelectableItem selectableItem = viewData.c;
+                            SelectableItem selectableItem = viewData.selectableItem;
                             if (selectableItem instanceof AppDataSelectableItem) {
                                 appDataSelectableItem = (AppDataSelectableItem) selectableItem;
                             }
                             if (appDataSelectableItem != null) {
                                 appDataSelectableItem.updateBase(appInfo);
                             }
-                            viewData.h.update(appInfo);
-                            o2.c_2 viewState = viewData.b;
-                            viewState.i.a = appInfo;
+                            viewData.observable.update(appInfo);
+                            seslpicker.ViewState viewState = viewData.viewState;
+                            viewState.info.appInfo = appInfo;
                             // A new view data object is built so observers see a changed instance,
                             // while the state and selection objects stay shared.
-                            viewData = new s2.c_2(appInfo, viewState, viewData.c, viewData.d, viewData.e);
+                            viewData = new seslpicker.AppInfoViewData(appInfo, viewState, viewData.selectableItem, viewData.d, viewData.e);
                         }
                     } else {
-                        viewData = z1.c_2.d(picker.a.j, appInfo);
+                        viewData = seslpicker.ViewDataFactory.createAppInfoViewData(viewDataCache.owner.context, appInfo);
                     }
-                    cache.put(appInfo.o(), viewData);
+                    cache.put(appInfo.getKey(), viewData);
                     return viewData;
                 }
             case 2:
                 {
-                    a2.d_2 strategy = (a2.d_2) this.target;
-                    // Selecting is allowed only while fewer than strategy.a items are selected;
+                    seslpicker.LimitedSelectStrategy strategy = (seslpicker.LimitedSelectStrategy) this.target;
+                    // Selecting is allowed only while fewer than strategy.limit items are selected;
                     // deselecting is always allowed.
                     if ((Boolean) obj) {
-                        HashSet selectedSet = strategy.c;
+                        HashSet selectedSet = strategy.selectedSet;
                         if (selectedSet == null) {
                             // The selected set must be set up before any selection change is
                             // checked.
                             throw new UninitializedPropertyAccessException("selectedSet");
                         }
-                        if (selectedSet.size() < strategy.a) {
+                        if (selectedSet.size() < strategy.limit) {
                             matched = true;
                         }
                     } else {
@@ -352,13 +352,13 @@ public final class StoreCallbackHandler implements Function1 {
                 }
             case 22:
                 {
-                    v1.b_2 checkableHolder = (v1.b_2) this.target;
+                    seslpicker.CheckBoxViewHolder checkableHolder = (seslpicker.CheckBoxViewHolder) this.target;
                     boolean booleanValue = (Boolean) obj;
-                    checkableHolder.D.setChecked(booleanValue);
+                    checkableHolder.checkBox.setChecked(booleanValue);
                     return Unit.INSTANCE;
                 }
             case 23:
-                ((v1.h) this.target).t(!Intrinsics.areEqual((Boolean) obj, Boolean.TRUE));
+                ((seslpicker.PickerViewHolder) this.target).t(!Intrinsics.areEqual((Boolean) obj, Boolean.TRUE));
                 return Unit.INSTANCE;
             case 24:
                 {

@@ -98,9 +98,9 @@ class ClickDispatcher(
             }
             2 -> ComposableCheckBoxViewHolder.b(target as SelectableItem, data as ComposableCheckBoxViewHolder, view)
             3 -> ComposableRadioButtonViewHolder.b(target as SelectableItem, data as ComposableRadioButtonViewHolder, view)
-            4 -> ComposableActionViewHolder.c(target as Function1<*, *>, data as s2.c_2, view)
+            4 -> ComposableActionViewHolder.c(target as Function1<*, *>, data as seslpicker.AppInfoViewData, view)
             5 -> ComposableAllAppSwitchViewHolder.b(target as AllAppsSelectableItem, data as ComposableAllAppSwitchViewHolder, view)
-            6 -> ComposableExpanderViewHolder.b(target as ComposableExpanderViewHolder, data as u1.c_2, view)
+            6 -> ComposableExpanderViewHolder.b(target as ComposableExpanderViewHolder, data as seslpicker.GroupViewData, view)
             7 -> ComposableSwitchViewHolder.b(target as SelectableItem, data as ComposableSwitchViewHolder, view)
             8 -> {
                 val toolbar = target as Toolbar
@@ -141,9 +141,9 @@ class ClickDispatcher(
             }
             else -> {
                 val item = target as SelectableItem
-                val holder = data as v1.b_2
+                val holder = data as seslpicker.CheckBoxViewHolder
                 // The item's value follows the checkbox state of the holder.
-                item.value = holder.D.isChecked
+                item.value = holder.checkBox.isChecked
             }
         }
     }

@@ -18,7 +18,7 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                 val settings = activity.getUserSettings()
                 // The current color is the first stored foreground color, so foregroundColors must
                 // not be empty or first() throws.
-                val dialog = v2.b_2(
+                val dialog = colorpicker.SeslColorPickerDialog(
                     activity,
                     QrColorListener(activity, settings, 0),
                     settings.recentForegroundColors.first(),
@@ -27,21 +27,21 @@ class GenerateQRCodeSetup(val activity: GenerateQRCodeActivity, val type: Int) :
                 )
                 // The opacity bar is enabled before show(), so the picker opens with alpha editing
                 // on.
-                dialog.o.setOpacityBarEnabled(true)
+                dialog.colorPicker.setOpacityBarEnabled(true)
                 dialog.show()
             }
             1 -> {
                 val settings = activity.getUserSettings()
                 // The background picker mirrors the foreground one, with backgroundColors as both
                 // the current color and the swatch list.
-                val dialog = v2.b_2(
+                val dialog = colorpicker.SeslColorPickerDialog(
                     activity,
                     QrColorListener(activity, settings, 1),
                     settings.recentBackgroundColors.first(),
                     settings.recentBackgroundColors.toIntArray(),
                     true
                 )
-                dialog.o.setOpacityBarEnabled(true)
+                dialog.colorPicker.setOpacityBarEnabled(true)
                 dialog.show()
             }
             2 -> activity.updateUserSettings(QrSettingsUpdater(activity, 0) as (UserSettings) -> UserSettings)

@@ -146,6 +146,6 @@ return Integer.MIN_VALUE;
 }
 return Integer.valueOf(i+1);
 default:
-return z1.c_2.b((z1.c_2)data,(r2.a_2)obj,(List)obj2);
+return seslpicker.ViewDataFactory.createViewData((seslpicker.ViewDataFactory)data,(seslpicker.PickerItem)obj,(List)obj2);
 }
 }}

@@ -2,6 +2,6 @@
 package androidx.picker.loader.select;
 
 public class AppDataSelectableItem extends SelectableItem {
-    public void updateBase(q2.d_2 appInfo) {
+    public void updateBase(seslpicker.AppInfoData appInfo) {
     }
 }

@@ -132,10 +132,10 @@ class GenerateQRCodeActivityTest {
     /** Picks [color] in the colour dialog the button opens. */
     private fun GenerateQRCodeActivity.pick(button: View, color: String) {
         button.performClick()
-        awaitThat { (ShadowDialog.getLatestDialog() as? v2.b_2)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as v2.b_2
+        awaitThat { (ShadowDialog.getLatestDialog() as? colorpicker.SeslColorPickerDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as colorpicker.SeslColorPickerDialog
         val found = ArrayList<View>()
-        dialog.o.findViewsWithText(found, color, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        dialog.colorPicker.findViewsWithText(found, color, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         found.first().performClick()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

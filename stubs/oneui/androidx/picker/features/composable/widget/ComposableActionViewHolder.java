@@ -5,11 +5,11 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import s2.c_2;
+import seslpicker.AppInfoViewData;
 
 public class ComposableActionViewHolder {
     /** Runs the row's action for a click on its action view. */
-    public static void c(Function1<?, ?> action, c_2 viewData, View view) {
+    public static void c(Function1<?, ?> action, AppInfoViewData viewData, View view) {
     }
 
     /** The value an action view is made from: none in this stand-in. */

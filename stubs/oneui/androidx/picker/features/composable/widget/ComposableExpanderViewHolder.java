@@ -3,10 +3,10 @@ package androidx.picker.features.composable.widget;
 
 import android.view.View;
 
-import u1.c_2;
+import seslpicker.GroupViewData;
 
 public class ComposableExpanderViewHolder {
     /** Expands or collapses the group row. */
-    public static void b(ComposableExpanderViewHolder holder, c_2 viewData, View view) {
+    public static void b(ComposableExpanderViewHolder holder, GroupViewData viewData, View view) {
     }
 }

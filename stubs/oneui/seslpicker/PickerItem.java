@@ -1,5 +1,5 @@
 // Stand-in for a SESL picker (picker-app) item type, R8-renamed (not served): no members are called.
-package r2;
+package seslpicker;
 
-public class a_2 {
+public class PickerItem {
 }

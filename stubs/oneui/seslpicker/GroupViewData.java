@@ -1,5 +1,5 @@
 // Stand-in for a SESL picker group view data (R8-renamed, not served): called members only.
-package u1;
+package seslpicker;
 
-public class c_2 {
+public class GroupViewData {
 }

@@ -1,14 +1,14 @@
-// Stand-in for SESL picker's AppInfoData (q2.d_2, not served): called members only.
-package q2;
+// Stand-in for SESL picker's AppInfoData (not served): called members only.
+package seslpicker;
 
 import android.graphics.drawable.Drawable;
 
-public class d_2 {
+public class AppInfoData {
     public Object key;
     public Drawable icon;
     public CharSequence label;
 
-    public Object o() {
+    public Object getKey() {
         return key;
     }
 
@@ -20,11 +20,11 @@ public class d_2 {
         this.icon = icon;
     }
 
-    public CharSequence h() {
+    public CharSequence getLabel() {
         return label;
     }
 
-    public void n(CharSequence label) {
+    public void setLabel(CharSequence label) {
         this.label = label;
     }
 }

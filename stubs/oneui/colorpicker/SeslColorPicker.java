@@ -1,6 +1,6 @@
 // Stand-in for SESL's SeslColorPicker (not served): swatches (a few basic colours, the recent ones and the
 // current one, each described by its #AARRGGBB value), a preview and an opacity bar.
-package v2;
+package colorpicker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,13 +13,13 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 
-public class ColorPickerView extends LinearLayout {
+public class SeslColorPicker extends LinearLayout {
     private static final int[] BASIC = {Color.BLACK, Color.WHITE, Color.RED, 0xFF4CAF50, Color.BLUE, 0xFFFF9800, 0xFF9C27B0};
     private final View preview;
     private final SeekBar opacityBar;
     private int color;
 
-    public ColorPickerView(Context context, int currentColor, int[] recentColors) {
+    public SeslColorPicker(Context context, int currentColor, int[] recentColors) {
         super(context);
         setOrientation(VERTICAL);
         int pad = dp(16);
