@@ -69,7 +69,7 @@ public final class StoreCallbackHandler implements Function1 {
     public final Object invoke(Object obj) {
         int classId = this.classId;
         boolean matched = false;
-        la.i_2 menuEntry = null;
+        drawer.MenuAdapterTextEntry menuEntry = null;
         AppDataSelectableItem appDataSelectableItem = null;
         switch (classId) {
             case 0:
@@ -274,14 +274,14 @@ public final class StoreCallbackHandler implements Function1 {
             case 15:
                 {
                     MenuItemImpl menu = (MenuItemImpl) this.target;
-                    la.g_2 entry = (la.g_2) obj;
+                    drawer.MenuAdapterEntry entry = (drawer.MenuAdapterEntry) obj;
                     Intrinsics.checkNotNullParameter(entry, "it");
-                    // Only entries of type la.i_2 can match; any other entry gives false.
-                    if (entry instanceof la.i_2) {
-                        menuEntry = (la.i_2) entry;
+                    // Only text entries can match; any other entry gives false.
+                    if (entry instanceof drawer.MenuAdapterTextEntry) {
+                        menuEntry = (drawer.MenuAdapterTextEntry) entry;
                     }
                     if (menuEntry != null) {
-                        MenuItemImpl menuItem = menuEntry.a;
+                        MenuItemImpl menuItem = menuEntry.menuItem;
                         if (menuItem != null) {
                             SubMenu items = menu.getSubMenu();
                             Intrinsics.checkNotNull(items);

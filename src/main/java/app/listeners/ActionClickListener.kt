@@ -45,47 +45,47 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
             }
             2 -> ActionableComposableViewHolder.a(target as ActionableComposableViewHolder, view)
             3 -> {
-                val drawer = target as ka.b_2
-                drawer.w(drawer.R, true)
+                val drawer = target as drawer.DrawerLayoutInternals
+                drawer.closeDrawer(drawer.drawerPane, true)
             }
             4 -> {
-                val pane = target as ka.e_2
-                // Both branches reset E to 0 and give z and y opposite values; b() decides whether
-                // n or x runs.
-                if (pane.b()) {
+                val pane = target as drawer.SlidingPaneController
+                // Both branches reset E to 0 and give z and y opposite values; isOpen() decides
+                // whether closePane or openPane runs.
+                if (pane.isOpen()) {
                     pane.E = 0
                     pane.z = false
                     pane.y = true
-                    pane.n(true)
+                    pane.closePane(true)
                 } else {
                     pane.E = 0
                     pane.z = true
                     pane.y = false
-                    pane.x(true)
+                    pane.openPane(true)
                 }
             }
             5 -> {
-                val presenter = target as la.m_2
+                val presenter = target as drawer.NavigationMenuPresenter
                 val itemView = view as DrawerMenuItemView
-                // The m flag is set before the item is handled and cleared again on both paths, so
-                // it is off before g(false) runs.
-                presenter.m?.m = true
+                // updateSuspended is set before the item is handled and cleared again on both
+                // paths, so it is off before updateMenuView(false) runs.
+                presenter.adapter?.updateSuspended = true
                 val itemData = itemView.itemData
-                if (presenter.m!!.v(itemData, false)) {
-                    presenter.m?.m = false
+                if (presenter.adapter!!.handleItemClick(itemData, false)) {
+                    presenter.adapter?.updateSuspended = false
                 } else {
-                    val performed = presenter.l!!.q(itemData, presenter, 0)
-                    // g(false) runs only when the item is checkable and q reported it as
-                    // performed.
+                    val performed = presenter.menu!!.performItemAction(itemData, presenter, 0)
+                    // updateMenuView(false) runs only when the item is checkable and
+                    // performItemAction reported it as performed.
                     var checkStateChanged = true
                     if (itemData.isCheckable && performed) {
-                        presenter.m!!.u(itemData)
+                        presenter.adapter!!.setCheckedItem(itemData)
                     } else {
                         checkStateChanged = false
                     }
-                    presenter.m?.m = false
+                    presenter.adapter?.updateSuspended = false
                     if (checkStateChanged) {
-                        presenter.g(false)
+                        presenter.updateMenuView(false)
                     }
                 }
             }

@@ -104,10 +104,10 @@ class ClickDispatcher(
             7 -> ComposableSwitchViewHolder.b(target as SelectableItem, data as ComposableSwitchViewHolder, view)
             8 -> {
                 val toolbar = target as Toolbar
-                val listener = data as ka.e_2
+                val listener = data as drawer.SlidingPaneController
                 // The navigation icon is cleared before the listener is called with true.
                 toolbar.navigationIcon = null
-                listener.a(true)
+                listener.onNavigationButtonPressed(true)
             }
             9 -> {
                 val preference = target as HorizontalRadioPreference

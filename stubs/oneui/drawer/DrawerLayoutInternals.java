@@ -1,13 +1,13 @@
 // Stand-in for a OneUI drawer layout internal (R8-renamed, not served): called members only.
-package ka;
+package drawer;
 
 import android.view.View;
 
-public class b_2 {
+public class DrawerLayoutInternals {
     /** The drawer pane. */
-    public View R;
+    public View drawerPane;
 
     /** Closes the given drawer pane. */
-    public void w(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
     }
 }
