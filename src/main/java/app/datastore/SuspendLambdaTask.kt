@@ -6,7 +6,6 @@ import android.content.Context
 import android.text.Editable
 import android.widget.TextView
 import androidx.datastore.core.Message
-import androidx.lifecycle.j_2
 import androidx.lifecycle.Lifecycle.State as r_2
 import androidx.lifecycle.flowWithLifecycle
 import app.listeners.SetEditableAction
@@ -555,7 +554,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         ResultHelpers.throwOnFailure(data)
                         val stream = receiver as Stream
                         val producer = argument as Producer
-                        val collector = j_2(producer)
+                        val collector = FlowCollector<Any?> { producer.send(it) }
                         label = 1
                         if (await { stream.collect(collector) } === suspended) {
                             return suspended
