@@ -215,21 +215,21 @@ class ActivityCollector private constructor(
                 val count = state.count
                 val enabled = state.enabled
                 val checked = state.checked
-                // Before action mode starts, the values are only stored in k, l and m and a
-                // warning is logged; no view is touched.
-                if (!layout.j0_3) {
-                    layout.k = count
-                    layout.l = enabled
-                    layout.m = checked
+                // Before action mode starts, the values are only stored and a warning is
+                // logged; no view is touched.
+                if (!layout.actionModeStarted) {
+                    layout.selectedItemsCount = count
+                    layout.selectAllEnabled = enabled
+                    layout.selectAllChecked = checked
                     Log.w("ToolbarLayout", "'updateAllSelector' called with action mode not started.")
                 } else {
-                    layout.i()
-                    if (layout.k != count) {
-                        // q() runs only when the count moves to or from 0, or from -1. Example: 0
-                        // to 3 refreshes, 2 to 3 does not.
-                        val refreshNeeded = count == 0 || layout.k == 0 || layout.k == -1
-                        layout.k = count
-                        if (refreshNeeded) layout.q()
+                    layout.ensureActionModeViews()
+                    if (layout.selectedItemsCount != count) {
+                        // refreshActionModeMenu() runs only when the count moves to or from 0, or
+                        // from -1. Example: 0 to 3 refreshes, 2 to 3 does not.
+                        val refreshNeeded = count == 0 || layout.selectedItemsCount == 0 || layout.selectedItemsCount == -1
+                        layout.selectedItemsCount = count
+                        if (refreshNeeded) layout.refreshActionModeMenu()
                         val string =
                             if (count > 0) layout.resources.getString(R.string.oui_des_action_mode_n_selected, count)
                             else layout.resources.getString(R.string.oui_des_action_mode_select_items)

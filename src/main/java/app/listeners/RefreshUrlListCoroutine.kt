@@ -28,7 +28,7 @@ suspend fun MainActivity.refreshUrlList(mode: Int) {
             }
             // Runs after the update returns, since withContext suspends until the background work
             // finishes.
-            binding.drawerLayout.g()
+            binding.drawerLayout.endActionMode()
         }
 
         1 -> {
@@ -40,7 +40,7 @@ suspend fun MainActivity.refreshUrlList(mode: Int) {
                         withContext(Dispatchers.Default) { set.update(selected) }
                     }
             }
-            binding.drawerLayout.g()
+            binding.drawerLayout.endActionMode()
         }
 
         2 -> {
@@ -50,7 +50,7 @@ suspend fun MainActivity.refreshUrlList(mode: Int) {
                         withContext(Dispatchers.Default) { set.update(selected) }
                     }
             }
-            binding.drawerLayout.g()
+            binding.drawerLayout.endActionMode()
 
         }
 

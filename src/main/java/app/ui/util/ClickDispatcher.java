@@ -103,11 +103,11 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 2: {
         NavDrawerLayout layout = (NavDrawerLayout) this.target;
-        CompoundButton button = layout.Q;
+        CompoundButton button = layout.selectAllCheckBox;
         // The checkbox is toggled first, and its new state decides whether every id is selected or
         // the selection is cleared.
         button.setChecked(!button.isChecked());
-        ActionModeListener listener = layout.n;
+        ActionModeListener listener = layout.actionModeListener;
         boolean checked = button.isChecked();
         UrlAdapter urlAdapter = ((MainActivity) listener.owner).urlAdapter;
         SelectionState selection = urlAdapter.selection;

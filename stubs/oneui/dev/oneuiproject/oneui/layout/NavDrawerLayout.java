@@ -50,33 +50,33 @@ public class NavDrawerLayout extends DrawerLayout {
     }
 
     // Action-mode select-all members (called by ActivityCollector kind 5); startActionMode below
-    // sets j0_3 and the views.
+    // sets actionModeStarted and the views.
 
     /** Whether the action mode has started. */
-    public boolean j0_3;
+    public boolean actionModeStarted;
     /** Selected-item count shown last; -1 before any. */
-    public int k = -1;
+    public int selectedItemsCount = -1;
     /** Whether select-all is enabled. */
-    public boolean l = true;
+    public boolean selectAllEnabled = true;
     /** Select-all checkbox state; null leaves it as it is. */
-    public Boolean m;
+    public Boolean selectAllChecked;
     public com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbarLayout;
     public android.widget.TextView actionModeTitleTextView;
     public android.widget.CheckBox actionModeCheckBox;
     public View actionModeSelectAll;
 
     /** Makes sure the action-mode views exist; nothing to do in the stand-in. */
-    public void i() {
+    public void ensureActionModeViews() {
     }
 
     /** Refreshes the action-mode menu after the count moved to or from 0; nothing to do in the stand-in. */
-    public void q() {
+    public void refreshActionModeMenu() {
     }
 
-    /** The action mode's select-all checkbox (members used by app.ui.util.ClickDispatcher). */
-    public CompoundButton Q;
+    /** The action mode's select-all checkbox. */
+    public CompoundButton selectAllCheckBox;
     /** The action mode's listener. */
-    public ActionModeListener n;
+    public ActionModeListener actionModeListener;
 
     /** The activity hosting this layout (null if its context is not an AppCompatActivity). */
     public androidx.appcompat.app.AppCompatActivity getActivity$oneui_design_release() {
@@ -102,11 +102,11 @@ public class NavDrawerLayout extends DrawerLayout {
     /**
      * Starts the action mode; the values of allSelectorStateFlow (selection.AllSelectorState) update
      * the title and the box while the activity is started (SuspendLambdaTask kind 11, which hands
-     * each to ActivityCollector kind 5). onEnd runs when g() ends it.
+     * each to ActivityCollector kind 5). onEnd runs when endActionMode() ends it.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void startActionMode(ActionModeListener listener, kotlinx.coroutines.flow.StateFlow<?> allSelectorStateFlow, Runnable onEnd) {
-        if (j0_3) return;
+        if (actionModeStarted) return;
         Context context = getContext();
         if (actionModeBar == null) {
             android.widget.CheckBox box = new android.widget.CheckBox(context);
@@ -126,11 +126,11 @@ public class NavDrawerLayout extends DrawerLayout {
             actionModeBar.addView(selectAll);
             actionModeBar.addView(actionModeTitleTextView);
             actionModeCheckBox = box;
-            Q = box;
+            selectAllCheckBox = box;
             actionModeSelectAll = selectAll;
             collapsingToolbarLayout = new com.google.android.material.appbar.CollapsingToolbarLayout(context);
         }
-        n = listener;
+        actionModeListener = listener;
         onEndActionMode = onEnd;
         actionModeToolbar = findToolbar(this);
         if (actionModeToolbar != null) {
@@ -140,8 +140,8 @@ public class NavDrawerLayout extends DrawerLayout {
             actionModeToolbar.setNavigationIcon(null);
             actionModeToolbar.addView(actionModeBar);
         }
-        j0_3 = true;
-        k = -1;
+        actionModeStarted = true;
+        selectedItemsCount = -1;
         actionModeCheckBox.setChecked(false);
         updateDrawerLock();
         allSelectorJob = kotlinx.coroutines.BuildersKt.launch(
@@ -152,14 +152,14 @@ public class NavDrawerLayout extends DrawerLayout {
 
     /** Whether the action mode is on. */
     public boolean isActionMode() {
-        return j0_3;
+        return actionModeStarted;
     }
 
     /** Ends the action mode (nothing if it is off): the toolbar gets its title back, then onEnd runs. */
-    public void g() {
-        if (!j0_3) return;
-        j0_3 = false;
-        k = -1;
+    public void endActionMode() {
+        if (!actionModeStarted) return;
+        actionModeStarted = false;
+        selectedItemsCount = -1;
         if (allSelectorJob != null) allSelectorJob.cancel(null);
         if (actionModeToolbar != null) {
             actionModeToolbar.removeView(actionModeBar);

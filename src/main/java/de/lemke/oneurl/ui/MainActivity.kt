@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity() {
 
     // select mode
     private val selectModeBack = object : OnBackPressedCallback(false) {
-        override fun handleOnBackPressed() = binding.drawerLayout.g()
+        override fun handleOnBackPressed() = binding.drawerLayout.endActionMode()
     }
 
     /** Starts select mode with nothing selected: the drawer locks, swiping stops, the toolbar shows "N selected". */
