@@ -6,5 +6,5 @@ import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView;
 public class MenuHolder {
     public MenuItemHolder item;
     /** The menu presenter. */
-    public DrawerNavigationView.Presenter m;
+    public DrawerNavigationView.Presenter presenter;
 }

@@ -712,8 +712,8 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 while (CoroutineHelpers.isActive(scope)) {
                     // The presenter must exist while the scope is active; the not-null assertion
                     // throws if it does not.
-                    val presenter = view.j.m!!
-                    presenter.applyOffset(DrawerNavigationView.b(view).drawerOffset)
+                    val presenter = view.menuView.presenter!!
+                    presenter.applyOffset(DrawerNavigationView.getDrawerState(view).drawerOffset)
                     receiver = scope
                     label = 1
                     // Delaying 20 ms between passes keeps the offset current without applying it

@@ -9,7 +9,6 @@ import androidx.picker.loader.select.SelectableItem;
 import apps.AppInfo;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import androidx.room.util.SQLiteStatementUtil;
@@ -20,7 +19,6 @@ import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import urldata.URLDb;
 
@@ -101,7 +99,7 @@ implements Function1 {
                 coroutine.update();
                 if (listener != null) {
                     DrawerNavigationView view = ((NavigationHolder) listener).view;
-                    MenuHolder menu = view.j;
+                    MenuHolder menu = view.menuView;
                     int ordinal = state.ordinal();
                     // Ordinal 0 cancels any job and sets the offset to 1. Ordinal 1 cancels any
                     // job and sets it to 0. Ordinals 2 and 3 start a job. Any other ordinal
@@ -112,15 +110,14 @@ implements Function1 {
                                 throw new NoWhenBranchMatchedException();
                             }
                             // Start the job only when none is running
-                            Job job = view.n;
+                            Job job = view.offsetJob;
                             // Checking for an inactive job lets a finished or cancelled job be
                             // replaced without launching duplicates.
                             if (job == null || !job.isActive()) {
-                                MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-                                view.n = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaTask(view, null, 15));
+                                view.offsetJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendLambdaTask(view, null, 15));
                             }
                         } else {
-                            Job job = view.n;
+                            Job job = view.offsetJob;
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -130,7 +127,7 @@ implements Function1 {
                             menuItem.setOffset(0.0F);
                         }
                     } else {
-                        Job job = view.n;
+                        Job job = view.offsetJob;
                         if (job != null) {
                             job.cancel(null);
                         }

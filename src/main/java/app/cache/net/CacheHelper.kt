@@ -230,7 +230,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         when (kind) {
             19 -> {
-                val listener = (delegate as DrawerNavigationView).i
+                val listener = (delegate as DrawerNavigationView).onItemSelectedListener
                 if (listener != null) {
                     val returnvalue = listener.onItemSelected(item)
                     if (returnvalue) {
@@ -241,10 +241,10 @@ class CacheHelper : UpdateCallback, InsetsListener,
             }
 
             23 -> {
-                val menuClickListener = (delegate as ActionMenuView).I
+                val menuClickListener = (delegate as ActionMenuView).onMenuItemClickListener
                 return if (menuClickListener != null) {
                     val bar = (menuClickListener as SeekBarListener).target as Toolbar
-                    val menuHost = bar.T
+                    val menuHost = bar.menuHostHelper
                     var handled = false
                     // Providers are asked in order, and the first one that handles the event stops
                     // the loop. The toolbar listener is consulted only if none of them handles it.
@@ -255,7 +255,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
                         }
                     }
                     if (!handled) {
-                        val listener = bar.V
+                        val listener = bar.onMenuItemClickListener
                         handled = listener?.onMenuItemClick(item) ?: false
                     }
                     handled
@@ -267,7 +267,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
             }
 
             else -> {
-                val listener = (delegate as BottomNavigationView).m
+                val listener = (delegate as BottomNavigationView).selectedListener
                 return listener != null && !listener.onNavigationItemSelected(item)
             }
         }
@@ -279,7 +279,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
             }
 
             23 -> {
-                val helper = (delegate as ActionMenuView).D
+                val helper = (delegate as ActionMenuView).menuBuilderCallback
                 if (helper != null) {
                     helper.onMenuModeChange(menu)
                 }
@@ -287,14 +287,14 @@ class CacheHelper : UpdateCallback, InsetsListener,
 
             24 -> {
                 val toolbar = delegate as Toolbar
-                val searchMenu = toolbar.n
-                val collapsibleMenuView = searchMenu.B
+                val searchMenu = toolbar.menuView
+                val collapsibleMenuView = searchMenu.presenter
                 // Providers hear about a menu close only while the overflow menu is not showing.
                 if (collapsibleMenuView == null || !collapsibleMenuView.isOverflowMenuShowing()) {
-                    val menuHost = toolbar.T
+                    val menuHost = toolbar.menuHostHelper
                     for (entry in menuHost.providers as CopyOnWriteArrayList<MenuProviderEntry>) entry.manager.dispatchMenuClosed()
                 }
-                val listener = toolbar.e0
+                val listener = toolbar.menuBuilderCallback
                 listener?.onMenuModeChange(menu)
             }
         }

@@ -10,19 +10,19 @@ import kotlinx.coroutines.Job;
 import menu.MenuHolder;
 
 public class DrawerNavigationView extends FrameLayout {
-    /** The item-selected listener (R8 name i). */
-    public OnItemSelectedListener i;
+    /** The item-selected listener. */
+    public OnItemSelectedListener onItemSelectedListener;
     /** The menu view, holding its presenter. */
-    public final MenuHolder j = new MenuHolder();
+    public final MenuHolder menuView = new MenuHolder();
     /** The job that keeps the drawer offset applied. */
-    public Job n;
+    public Job offsetJob;
     private final DrawerState drawerState = new DrawerState();
 
     public DrawerNavigationView(Context context) {
         super(context);
     }
 
-    public static DrawerState b(DrawerNavigationView view) {
+    public static DrawerState getDrawerState(DrawerNavigationView view) {
         return view.drawerState;
     }
 
