@@ -49,7 +49,7 @@ public final class CreateRequestListener implements Response.Listener, Response.
         this.errorCallback = errorCallback;
     }
 
-    @Override // g5.m_2
+    @Override // Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
         switch (mode) {
             case 1:
@@ -146,7 +146,7 @@ public final class CreateRequestListener implements Response.Listener, Response.
         this.successCallback = successCallback;
     }
 
-    @Override // g5.n_2
+    @Override // Response.Listener
     public final void onResponse(Object response) {
         switch (this.mode) {
             case 0:

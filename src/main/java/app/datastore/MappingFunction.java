@@ -179,7 +179,7 @@ public final class MappingFunction implements Function1 {
                             lengthText = Long.toString(length, 10);
                             Intrinsics.checkNotNullExpressionValue(lengthText, "toString(...)");
                         }
-                        throw new IllegalArgumentException(message.append((Object) lengthText).toString());
+                        throw new IllegalArgumentException(message.append(lengthText).toString());
                     }
                     int size = (int) length;
                     char[] hexChars = new char[size];

@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Scoped to the singleton; its provider is wrapped by n9.a_2.a once per instance.
+ * Scoped to the singleton; its provider is wrapped by DoubleCheck once per instance.
  */
 public final class ServiceComponent implements GeneratedComponent {
     public final SingletonComponent singletonComponent;

@@ -33,7 +33,7 @@ switch(this.kind){
 case 0:
 URLActivity urlActivity=this.activity;
 URL urlEntry=urlActivity.url;
-// A null url means the entry was never loaded; lb.j_2.j reports the missing "url" and the throw
+// A null url means the entry was never loaded; Intrinsics reports the missing "url" and the throw
 // after it is never reached normally.
 if(urlEntry!=null){
 // Case 0 opens the long URL, while case 7 opens the short one.

@@ -237,7 +237,7 @@ public final class RequestCallback implements OnCompleteListener, Response.Liste
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // kind 2 and 3 report to an AddURLCallback. Other kinds report to a kb.b_2 and parse the
+        // kind 2 and 3 report to an AddURLCallback. Other kinds report to a Function1 and parse the
         // body as JSON.
         switch(this.kind) {
             case 2:{
