@@ -38,8 +38,8 @@ import compat31.ViewHelperV31
 import de.lemke.oneurl.ui.MainActivity
 import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView
 import factory.InstanceFactory
-import flow.StateSource
-import flow.UiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.fragment.app.DialogFragment as DialogHostFragment
 import fragment.FragmentRegistry
 import fragment.MenuProviderEntry
@@ -52,8 +52,8 @@ import platform.ContentInfoHelper
 import platform.UptimeClock
 import request.DeliveryRunnable
 import request.QueuedRequest
-import request.QueuedResponse
-import result.ResultCallback
+import com.android.volley.Response
+import androidx.activity.result.ActivityResultCallback
 import runtime.ClockedContext
 import screen.ViewHelper
 import supply.ContextRef
@@ -76,8 +76,8 @@ import kotlin.coroutines.coroutineContext
 
 /** Multi-purpose callback and helper; [kind] selects the role an instance plays. */
 class CacheHelper : UpdateCallback, InsetsListener,
-    InstanceFactory, ActionItemListener, ToolbarClickListener, StateSource, ViewCommand,
-    Observer<Any?>, ResultCallback, MenuCallback, InstanceSupplier, ContentInfoBuilder {
+    InstanceFactory, ActionItemListener, ToolbarClickListener, Flow<Any?>, ViewCommand,
+    Observer<Any?>, ActivityResultCallback<Any?>, MenuCallback, InstanceSupplier, ContentInfoBuilder {
     /**
      * Every method casts delegate to the type its role needs, so calling a method meant for
      * another kind throws ClassCastException.
@@ -127,7 +127,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
 
     constructor(text: EditText) : this(15, ViewHelper(text))
 
-    constructor(block: suspend (UiState) -> Unit) : this(14, block)
+    constructor(block: suspend (FlowCollector<Any?>) -> Unit) : this(14, block)
 
     constructor(data: ClipData, source: Int) : this(29, ContentInfoHelper.createBuilder(data, source))
 
@@ -413,7 +413,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
 
     fun postResponse(
         request: QueuedRequest,
-        response: QueuedResponse,
+        response: Response<*>,
         action: PostAction,
     ) {
         // The delivered flag is set under the request lock before the response is handed to the
@@ -438,10 +438,10 @@ class CacheHelper : UpdateCallback, InsetsListener,
     /**
      * The guarded collector is released even when the block throws or is cancelled.
      */
-    override suspend fun collect(collector: UiState) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val guarded = GuardedCollector(collector, coroutineContext)
         try {
-            (delegate as suspend (UiState) -> Unit).invoke(guarded)
+            (delegate as suspend (FlowCollector<Any?>) -> Unit).invoke(guarded)
         } finally {
             guarded.releaseIntercepted()
         }
