@@ -21,14 +21,13 @@ import de.lemke.oneurl.ui.AddURLActivity
 import de.lemke.oneurl.ui.MainActivity
 import dev.oneuiproject.oneui.layout.NavDrawerLayout
 import dev.oneuiproject.oneui.widget.ScrollAwareFloatingActionButton
-import app.dialog.DialogHolder as InfoDialog
-import app.listeners.ConfirmDialogListener as DialogButtonListener
+import app.dialog.DialogHolder
+import app.listeners.ConfirmDialogListener
 import provider.ProviderInfoCatalog
 import model.URL
-import app.navigation.ActivityNavigation.openActivity as launchActivity
+import app.navigation.ActivityNavigation
 import selection.AllSelectorState
-import flow.UserSettings as ProviderInfo
-import app.datastore.SuspendLambdaTask as LaunchBlock
+import flow.UserSettings
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -106,7 +105,7 @@ class ActivityCollector private constructor(
 
             1 -> {
                 val activity = receiver as AddURLActivity
-                val info = arg as InfoDialog
+                val info = arg as DialogHolder
                 // The neutral OK button is always added; positive and negative buttons only when
                 // the dialog defines them, with 0 passed for positive and 1 for negative.
                 AlertDialog.Builder(activity)
@@ -115,10 +114,10 @@ class ActivityCollector private constructor(
                     .setNeutralButton(R.string.commonutils_ok, null)
                     .apply {
                         info.positiveButton?.let {
-                            setPositiveButton(it.text, DialogButtonListener(info, 0))
+                            setPositiveButton(it.text, ConfirmDialogListener(info, 0))
                         }
                         info.negativeButton?.let {
-                            setNegativeButton(it.text, DialogButtonListener(info, 1))
+                            setNegativeButton(it.text, ConfirmDialogListener(info, 1))
                         }
                     }.show()
                 activity.updateInfo(null)
@@ -126,7 +125,7 @@ class ActivityCollector private constructor(
             }
 
             2 -> {
-                val info = receiver as ProviderInfo
+                val info = receiver as UserSettings
                 val activity = arg as AddURLActivity
                 // Nothing happens when the provider is unchanged. A provider not in
                 // the catalog falls back to the default, and onProviderChanged still runs after
@@ -164,7 +163,7 @@ class ActivityCollector private constructor(
                         && stringExtra?.isNotBlank() == true
                     ) {
                         Log.d("MainActivity", "extraText: $stringExtra")
-                        launchActivity(
+                        ActivityNavigation.openActivity(
                             activity.binding.fab as ScrollAwareFloatingActionButton,
                             Intent(activity, AddURLActivity::class.java).putExtra(
                                 "url",
@@ -180,7 +179,7 @@ class ActivityCollector private constructor(
                         && charSequenceExtra?.isNotBlank() == true
                     ) {
                         Log.d("MainActivity", "textFromSelectMenu: $charSequenceExtra")
-                        launchActivity(
+                        ActivityNavigation.openActivity(
                             activity.binding.fab as ScrollAwareFloatingActionButton,
                             Intent(
                                 activity,
@@ -251,12 +250,12 @@ class ActivityCollector private constructor(
             }
 
             else -> {
-                // LaunchBlock kind 21 runs in the activity's lifecycleScope, so it is cancelled
+                // SuspendLambdaTask kind 21 runs in the activity's lifecycleScope, so it is cancelled
                 // when the activity is destroyed.
                 val activity = receiver as CommonUtilsAboutActivity
                 val view = arg as TextView
                 activity.lifecycleScope.launch(
-                    block = LaunchBlock(view, activity, null, 21) as suspend CoroutineScope.() -> Unit
+                    block = SuspendLambdaTask(view, activity, null, 21) as suspend CoroutineScope.() -> Unit
                 )
                 return unit
             }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.Editable
 import android.widget.TextView
 import androidx.datastore.core.Message
-import androidx.lifecycle.Lifecycle.State as r_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.listeners.SetEditableAction
 import app.listeners.SetValueAction
@@ -14,21 +14,21 @@ import model.URL
 import atomics.Box
 import channel.BufferedQueue
 import channel.ChannelConstants
-import kotlinx.coroutines.channels.BufferOverflow as Overflow
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import channel.Segment
 import kotlin.jvm.internal.Ref.ObjectRef
 import collectionutil.ListHelpers
 import collectionutil.MapHelpers
 import connection.ConnectionTask
-import kotlin.coroutines.EmptyCoroutineContext as EmptyExecutionContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.Continuation
 import coroutine.CoroutineHelpers
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.CoroutineScope
 import urldata.URLDb
-import androidx.room.RoomDatabase as RoomDb
+import androidx.room.RoomDatabase
 import database.Tracker
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity
 import de.lemke.oneurl.R
@@ -37,7 +37,7 @@ import de.lemke.oneurl.ui.GenerateQRCodeActivity
 import dev.oneuiproject.oneui.layout.NavDrawerLayout
 import androidx.datastore.core.Data
 import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView
-import kotlin.NoWhenBranchMatchedException as NoBranchException
+import kotlin.NoWhenBranchMatchedException
 import flow.BuilderStream
 import androidx.datastore.core.ReadException
 import flow.DistinctStream
@@ -46,16 +46,16 @@ import kotlinx.coroutines.flow.Flow
 import flowimpl.ChannelStream
 import flowimpl.OperatorStream
 import androidx.datastore.core.Final
-import androidx.datastore.core.UnInitialized as UninitializedState
+import androidx.datastore.core.UnInitialized
 import androidx.datastore.core.InitializerApi
 import kotlinx.coroutines.flow.first
-import kotlin.coroutines.intrinsics.CoroutineSingletons as Singletons
-import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendBase
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import migration.Migrations
 import kotlin.coroutines.intrinsics.intercepted
 import preferences.MutablePrefs
 import flow.Repository
-import kotlinx.coroutines.internal.MainDispatcherLoader as MainLoader
+import kotlinx.coroutines.internal.MainDispatcherLoader
 import androidx.room.PooledConnection
 import androidx.room.Transactor
 import streams.WrappedStream
@@ -63,8 +63,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import support.ResultHelpers
 import kotlinx.coroutines.flow.collectLatest
 import flow.UserSettings
-import app.domain.DataStoreUseCase as UpdateUserSettings
-import app.domain.AccessUseCase as UrlUseCase
+import app.domain.DataStoreUseCase
+import app.domain.AccessUseCase
 import kotlinx.coroutines.flow.flowOn
 import widget.DataView
 import java.util.ArrayList
@@ -74,7 +74,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Several suspend blocks sharing one class: [caseId] selects the block, [label] holds the point to resume at.
  */
-class SuspendLambdaTask : SuspendBase, TwoArgFunction {
+class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
     @JvmField
     var label: Int = 0
 
@@ -87,7 +87,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
     @JvmField
     val argument: Any?
 
-    constructor(completion: Resumable?, block: OneArgFunction, database: RoomDb) : super(2, completion) {
+    constructor(completion: Resumable?, block: OneArgFunction, database: RoomDatabase) : super(2, completion) {
         // Case 20 keeps the database in receiver and the block in argument, which is the layout
         // create rebuilds for that case.
         caseId = 20
@@ -108,18 +108,18 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
 
     constructor(block: TwoArgFunction, data: DataState, completion: Resumable?) : super(2, completion) {
         caseId = 2
-        receiver = block as SuspendBase
+        receiver = block as SuspendLambda
         argument = data
     }
 
     constructor(block: TwoArgFunction, completion: Resumable?) : super(2, completion) {
         caseId = 9
-        argument = block as SuspendBase
+        argument = block as SuspendLambda
     }
 
     constructor(block: TwoArgFunction, connection: PooledConnection, completion: Resumable?) : super(2, completion) {
         caseId = 19
-        receiver = block as SuspendBase
+        receiver = block as SuspendLambda
         argument = connection
     }
 
@@ -142,7 +142,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
             // The remaining cases copy receiver and argument unchanged into a fresh task with the
             // same caseId.
             1 -> return SuspendLambdaTask(receiver as DataStoreCore, argument as UpdateMessage, completion, 1)
-            2 -> return SuspendLambdaTask(receiver as SuspendBase as TwoArgFunction, argument as DataState, completion)
+            2 -> return SuspendLambdaTask(receiver as SuspendLambda as TwoArgFunction, argument as DataState, completion)
             3 -> {
                 val task = SuspendLambdaTask(argument as DataStoreCore, completion, 3)
                 task.receiver = value
@@ -158,7 +158,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 return task
             }
             9 -> {
-                val task = SuspendLambdaTask(argument as SuspendBase as TwoArgFunction, completion)
+                val task = SuspendLambdaTask(argument as SuspendLambda as TwoArgFunction, completion)
                 task.receiver = value
                 return task
             }
@@ -191,26 +191,26 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
             16 -> return SuspendLambdaTask(receiver as Tracker, argument as NoArgFunction, completion, 16)
             17 -> return SuspendLambdaTask(receiver as TwoArgFunction, argument as Transactor, completion, 17)
             18 -> return SuspendLambdaTask(receiver as TwoArgFunction, argument as Ref, completion, 18)
-            19 -> return SuspendLambdaTask(receiver as SuspendBase as TwoArgFunction, argument as PooledConnection, completion)
+            19 -> return SuspendLambdaTask(receiver as SuspendLambda as TwoArgFunction, argument as PooledConnection, completion)
             20 -> {
-                val database = receiver as RoomDb
+                val database = receiver as RoomDatabase
                 return SuspendLambdaTask(completion, argument as OneArgFunction, database)
             }
             21 -> return SuspendLambdaTask(receiver as TextView, argument as CommonUtilsAboutActivity, completion, 21)
-            22 -> return SuspendLambdaTask(receiver as JobHandle?, argument as DataView, completion, 22)
-            23 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as URL, completion, 23)
-            24 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as URL, completion, 24)
-            25 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as ArrayList<*>, completion, 25)
-            26 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as String, completion, 26)
-            27 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as URL, completion, 27)
-            28 -> return SuspendLambdaTask(receiver as UrlUseCase, argument as ArrayList<*>, completion, 28)
-            else -> return SuspendLambdaTask(receiver as UpdateUserSettings, argument as OneArgFunction, completion, 29)
+            22 -> return SuspendLambdaTask(receiver as Job?, argument as DataView, completion, 22)
+            23 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as URL, completion, 23)
+            24 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as URL, completion, 24)
+            25 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as ArrayList<*>, completion, 25)
+            26 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as String, completion, 26)
+            27 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as URL, completion, 27)
+            28 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as ArrayList<*>, completion, 28)
+            else -> return SuspendLambdaTask(receiver as DataStoreUseCase, argument as OneArgFunction, completion, 29)
         }
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val data = result.value
-        val suspended: Any = Singletons.COROUTINE_SUSPENDED
+        val suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 when (label) {
@@ -246,17 +246,17 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                             // COROUTINE_SUSPENDED; label 1 then returns the resumed value.
                             return store.coordinator().lock(TransformAndWrite(store, callerContext, transform as TwoArgFunction, null), this)
                         }
-                        // Only ReadErrorState and UninitializedState can recover by reading. A
+                        // Only ReadErrorState and UnInitialized can recover by reading. A
                         // final state rethrows its stored exception, and any other state is
                         // unexpected.
-                        if (state !is ReadErrorState && state !is UninitializedState) {
+                        if (state !is ReadErrorState && state !is UnInitialized) {
                             if (state is FinalState) {
                                 throw state.finalException
                             }
                             if (state is UnexpectedState) {
                                 throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             }
-                            throw NoBranchException()
+                            throw NoWhenBranchMatchedException()
                         }
                         // The stored read error is rethrown only if it is not the state this
                         // update was queued against. The same failed state gets a fresh read
@@ -291,7 +291,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val block = receiver as SuspendBase
+                        val block = receiver as SuspendLambda
                         val value = (argument as DataState).value
                         label = 1
                         return (block as TwoArgFunction).invoke(value, this)
@@ -355,7 +355,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 outer@ while (true) {
                     // Cancellation is checked before each receive, so a cancelled scope stops the
                     // loop between messages rather than after the queue is drained.
-                    CoroutineHelpers.ensureActive((actor.scope as Scope).coroutineContext)
+                    CoroutineHelpers.ensureActive((actor.scope as CoroutineScope).coroutineContext)
                     val consume: TwoArgFunction = actor.consumeMessage as SuspendLambdaTask
                     val queue = actor.messageQueue as BufferedQueue
                     // The consumer is parked in receiver with label 1 before any suspension, so a
@@ -569,7 +569,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val scope = receiver as Scope
+                        val scope = receiver as CoroutineScope
                         val block = argument as TwoArgFunction
                         label = 1
                         if (block.invoke(scope, this) === suspended) {
@@ -587,7 +587,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val prefs = receiver as MutablePrefs
-                        val transform = argument as SuspendBase
+                        val transform = argument as SuspendLambda
                         label = 1
                         value = (transform as TwoArgFunction).invoke(prefs, this)
                         if (value === suspended) {
@@ -641,7 +641,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                         // Collection is tied to the activity lifecycle at STARTED, so updates stop
                         // while the activity is below that state. collectLatest cancels unfinished
                         // work for an old value when a new one arrives.
-                        val stream = stateStream.flowWithLifecycle(activity.lifecycle, r_2.STARTED)
+                        val stream = stateStream.flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
                         val action = LayoutSuspendTask(layout, null, 5)
                         label = 1
                         if (await { stream.collectLatest(action as suspend (Any?) -> Unit) } === suspended) {
@@ -703,7 +703,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
             }
             15 -> {
                 val view = argument as DrawerNavigationView
-                val scope = receiver as Scope
+                val scope = receiver as CoroutineScope
                 if (label != 0 && label != 1) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -801,7 +801,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val block = receiver as SuspendBase
+                        val block = receiver as SuspendLambda
                         val connection = argument as PooledConnection
                         label = 1
                         return (block as TwoArgFunction).invoke(connection, this)
@@ -817,7 +817,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val database = receiver as RoomDb
+                        val database = receiver as RoomDatabase
                         val block = argument as OneArgFunction
                         val task = ConnectionTask(database, null, block, 1)
                         label = 1
@@ -867,7 +867,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val job = receiver as JobHandle?
+                        val job = receiver as Job?
                         if (job != null) {
                             label = 1
                             if (await { job.join() } === suspended) {
@@ -887,13 +887,13 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 val provider = view.dataSource
                 val context: Context = view.context
                 val block = FlowBlockTask(provider, context, null, 5)
-                val overflow = Overflow.SUSPEND
-                val emptyContext = EmptyExecutionContext
+                val overflow = BufferOverflow.SUSPEND
+                val emptyContext = EmptyCoroutineContext
                 // A capacity of -2 selects the default buffer size, and SUSPEND makes the producer
                 // wait when that buffer is full.
                 val builder = BuilderStream(block, emptyContext, -2, overflow)
                 // The producer block runs on the main dispatcher.
-                val onMain = builder.flowOn(MainLoader.dispatcher)
+                val onMain = builder.flowOn(MainDispatcherLoader.dispatcher)
                 val wrapped = WrappedStream(10, onMain)
                 val stream: Stream = wrapped
                 // Non-StateStream sources are wrapped so the view only gets values that differ
@@ -908,7 +908,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UrlUseCase).repository
+                        val repository = (receiver as AccessUseCase).repository
                         val url = argument as URL
                         label = 1
                         val dao = repository.urlDao
@@ -930,7 +930,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UrlUseCase).repository
+                        val repository = (receiver as AccessUseCase).repository
                         val url = argument as URL
                         label = 1
                         val dao = repository.urlDao
@@ -949,7 +949,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UrlUseCase).repository
+                        val repository = (receiver as AccessUseCase).repository
                         val list = argument as ArrayList<*>
                         label = 1
                         val dao = repository.urlDao
@@ -974,7 +974,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UrlUseCase).repository
+                        val repository = (receiver as AccessUseCase).repository
                         val key = argument as String
                         label = 1
                         return await { repository.observeURLs().first().firstOrNull { it.shortURL == key } }
@@ -990,7 +990,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UrlUseCase).repository
+                        val repository = (receiver as AccessUseCase).repository
                         val url = argument as URL
                         label = 1
                         val dao = repository.urlDao
@@ -1010,7 +1010,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UrlUseCase).repository
+                        val repository = (receiver as AccessUseCase).repository
                         val list = argument as ArrayList<*>
                         label = 1
                         val dao = repository.urlDao
@@ -1033,7 +1033,7 @@ class SuspendLambdaTask : SuspendBase, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val repository = (receiver as UpdateUserSettings).settingsRepository
+                        val repository = (receiver as DataStoreUseCase).settingsRepository
                         val block = argument as OneArgFunction
                         label = 1
                         return await { repository.updateSettings(block as (UserSettings) -> UserSettings) }

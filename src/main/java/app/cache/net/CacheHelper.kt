@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cache.net
 
-import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import actions.BarActionHandler
 import android.content.ClipData
 import android.content.Context
@@ -21,8 +21,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.datastore.CheckChangeListener
 import app.dispatch.HandlerExecutor
-import java.lang.Runnable as PostAction
-import androidx.recyclerview.widget.ListUpdateCallback as UpdateCallback
+import java.lang.Runnable
+import androidx.recyclerview.widget.ListUpdateCallback
 import app.listeners.AppContextHolder
 import app.listeners.UrlAdapter
 import app.model.SeekBarListener
@@ -31,7 +31,7 @@ import app.ui.util.EdgeToEdgeCallback
 import bars.BarClickRouter
 import bars.BarPair
 import clock.WallClock
-import kotlinx.coroutines.flow.internal.SafeCollector as GuardedCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import compat.ToolbarMenuBridge
 import compat31.ViewHelperV31
@@ -40,14 +40,13 @@ import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView
 import factory.InstanceFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.fragment.app.DialogFragment as DialogHostFragment
+import androidx.fragment.app.DialogFragment
 import fragment.FragmentRegistry
 import fragment.MenuProviderEntry
 import fragment.PermissionRequest
 import inject.ContextHolder
 import inject.ContextProvider
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import platform.ContentInfoHelper
 import platform.UptimeClock
 import request.DeliveryRunnable
@@ -60,10 +59,8 @@ import supply.ContextRef
 import supply.InstanceSupplier
 import viewcompat.ContentInfoBuilder
 import viewcompat.ContentInfoWrapper
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsState
-import androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener as ActionItemListener
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as ToolbarClickListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -75,9 +72,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 
 /** Multi-purpose callback and helper; [kind] selects the role an instance plays. */
-class CacheHelper : UpdateCallback, InsetsListener,
-    InstanceFactory, ActionItemListener, ToolbarClickListener, Flow<Any?>, ViewCommand,
-    Observer<Any?>, ActivityResultCallback<Any?>, MenuCallback, InstanceSupplier, ContentInfoBuilder {
+class CacheHelper : ListUpdateCallback, OnApplyWindowInsetsListener,
+    InstanceFactory, ActionMenuView.OnMenuItemClickListener, Toolbar.OnMenuItemClickListener, Flow<Any?>, AccessibilityViewCommand,
+    Observer<Any?>, ActivityResultCallback<Any?>, MenuBuilder.Callback, InstanceSupplier, ContentInfoBuilder {
     /**
      * Every method casts delegate to the type its role needs, so calling a method meant for
      * another kind throws ClassCastException.
@@ -142,7 +139,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
      * A fresh callback is built for each insets pass. The previous one is removed first, so the
      * behavior never keeps a stale one.
      */
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = delegate as BottomSheetDialog
         val previous = dialog.edgeCallback
         if (previous != null) {
@@ -193,18 +190,18 @@ class CacheHelper : UpdateCallback, InsetsListener,
     }
 
     private fun onMenuPresenterOpened(
-        menu: MenuModel,
+        menu: MenuBuilder,
     ) {
     }
 
     private fun onMenuPresenterClosed(
-        menu: MenuModel,
+        menu: MenuBuilder,
     ) {
     }
 
     override fun onChanged(value: Any?) {
         val owner = value as LifecycleOwner?
-        val fragment = delegate as DialogHostFragment
+        val fragment = delegate as DialogFragment
         // The view is attached only when an owner arrives and the fragment shows as a dialog.
         if (owner != null && (fragment.showsDialog)) {
             val view = fragment.requireView()
@@ -227,7 +224,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
         }
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         when (kind) {
             19 -> {
                 val listener = (delegate as DrawerNavigationView).onItemSelectedListener
@@ -273,7 +270,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
         }
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         when (kind) {
             19 -> {
             }
@@ -324,7 +321,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
         urlAdapter.notifyItemRangeChanged(position, count, payload)
     }
 
-    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val viewPager2 = view as ViewPager2
         val checkListener = delegate as CheckChangeListener
         // The pager moves to the page after the current one, and only while user input is enabled. The
@@ -414,7 +411,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
     fun postResponse(
         request: QueuedRequest,
         response: Response<*>,
-        action: PostAction,
+        action: Runnable,
     ) {
         // The delivered flag is set under the request lock before the response is handed to the
         // executor.
@@ -439,7 +436,7 @@ class CacheHelper : UpdateCallback, InsetsListener,
      * The guarded collector is released even when the block throws or is cancelled.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val guarded = GuardedCollector(collector, coroutineContext)
+        val guarded = SafeCollector(collector, coroutineContext)
         try {
             (delegate as suspend (FlowCollector<Any?>) -> Unit).invoke(guarded)
         } finally {
