@@ -7,7 +7,6 @@ import androidx.datastore.core.Final as FailedState
 import androidx.datastore.core.ReadException as ClosedResult
 import androidx.datastore.core.State as DataStoreState
 import androidx.datastore.core.UnInitialized as InactiveState
-import androidx.datastore.core.UnInitialized as InvalidResult
 import feature.Feature
 import feature.FeatureInfo
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,7 +31,7 @@ class TransformCollector(
                 // NoWhenBranchMatchedException.
                 if (state is ClosedResult) throw state.readException
                 if (state !is ReadyState) {
-                    if (state !is FailedState && state !is InvalidResult && state !is InactiveState) {
+                    if (state !is FailedState && state !is InactiveState) {
                         throw NoWhenBranchMatchedException()
                     }
                     throw IllegalStateException(
