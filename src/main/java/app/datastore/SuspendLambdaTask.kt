@@ -74,7 +74,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Several suspend blocks sharing one class: [caseId] selects the block, [label] holds the point to resume at.
  */
-class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
+class SuspendLambdaTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -87,7 +87,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
     @JvmField
     val argument: Any?
 
-    constructor(completion: Resumable?, block: OneArgFunction, database: RoomDatabase) : super(2, completion) {
+    constructor(completion: Continuation<Any?>?, block: Function1<Any?, Any?>, database: RoomDatabase) : super(2, completion) {
         // Case 20 keeps the database in receiver and the block in argument, which is the layout
         // create rebuilds for that case.
         caseId = 20
@@ -95,29 +95,29 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
         argument = block
     }
 
-    constructor(argument: Any?, completion: Resumable?, caseId: Int) : super(2, completion) {
+    constructor(argument: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.argument = argument
     }
 
-    constructor(receiver: Any?, argument: Any?, completion: Resumable?, caseId: Int) : super(2, completion) {
+    constructor(receiver: Any?, argument: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.receiver = receiver
         this.argument = argument
     }
 
-    constructor(block: TwoArgFunction, data: DataState, completion: Resumable?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, data: DataState, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 2
         receiver = block as SuspendLambda
         argument = data
     }
 
-    constructor(block: TwoArgFunction, completion: Resumable?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 9
         argument = block as SuspendLambda
     }
 
-    constructor(block: TwoArgFunction, connection: PooledConnection, completion: Resumable?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, connection: PooledConnection, completion: Continuation<Any?>?) : super(2, completion) {
         caseId = 19
         receiver = block as SuspendLambda
         argument = connection
@@ -126,11 +126,11 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
     override fun invoke(value: Any?, completion: Any?): Any? {
         // Each call makes a new task through create, so one instance can be invoked many times
         // without shared label or receiver state.
-        return (create(value, completion as Resumable) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
+        return (create(value, completion as Continuation<Any?>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
-        val completion = continuation as Resumable
+        val completion = continuation as Continuation<Any?>
         when (caseId) {
             0 -> {
                 // For these cases the first invoke argument becomes receiver, and the
@@ -142,7 +142,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
             // The remaining cases copy receiver and argument unchanged into a fresh task with the
             // same caseId.
             1 -> return SuspendLambdaTask(receiver as DataStoreCore, argument as UpdateMessage, completion, 1)
-            2 -> return SuspendLambdaTask(receiver as SuspendLambda as TwoArgFunction, argument as DataState, completion)
+            2 -> return SuspendLambdaTask(receiver as SuspendLambda as Function2<Any?, Any?, Any?>, argument as DataState, completion)
             3 -> {
                 val task = SuspendLambdaTask(argument as DataStoreCore, completion, 3)
                 task.receiver = value
@@ -151,23 +151,23 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
             4 -> return SuspendLambdaTask(argument as SimpleActor, completion, 4)
             5 -> return SuspendLambdaTask(receiver as AddURLActivity, argument as String, completion, 5)
             6 -> return SuspendLambdaTask(receiver as GenerateQRCodeActivity, argument as Editable, completion, 6)
-            7 -> return SuspendLambdaTask(receiver as Stream, argument as Producer, completion, 7)
+            7 -> return SuspendLambdaTask(receiver as Flow<Any?>, argument as ProducerScope<Any?>, completion, 7)
             8 -> {
-                val task = SuspendLambdaTask(argument as TwoArgFunction, completion, 8)
+                val task = SuspendLambdaTask(argument as Function2<Any?, Any?, Any?>, completion, 8)
                 task.receiver = value
                 return task
             }
             9 -> {
-                val task = SuspendLambdaTask(argument as SuspendLambda as TwoArgFunction, completion)
+                val task = SuspendLambdaTask(argument as SuspendLambda as Function2<Any?, Any?, Any?>, completion)
                 task.receiver = value
                 return task
             }
             10 -> {
-                val task = SuspendLambdaTask(argument as EditAction, completion, 10)
+                val task = SuspendLambdaTask(argument as Function2<Any?, Any?, Any?>, completion, 10)
                 task.receiver = value
                 return task
             }
-            11 -> return SuspendLambdaTask(receiver as StateStream, argument as NavDrawerLayout, completion, 11)
+            11 -> return SuspendLambdaTask(receiver as StateFlow<Any?>, argument as NavDrawerLayout, completion, 11)
             12 -> {
                 val task = SuspendLambdaTask(argument as ChannelStream, completion, 12)
                 task.receiver = value
@@ -179,7 +179,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 return task
             }
             14 -> {
-                val task = SuspendLambdaTask(argument as Collector, completion, 14)
+                val task = SuspendLambdaTask(argument as FlowCollector<Any?>, completion, 14)
                 task.receiver = value
                 return task
             }
@@ -188,13 +188,13 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 task.receiver = value
                 return task
             }
-            16 -> return SuspendLambdaTask(receiver as Tracker, argument as NoArgFunction, completion, 16)
-            17 -> return SuspendLambdaTask(receiver as TwoArgFunction, argument as Transactor, completion, 17)
-            18 -> return SuspendLambdaTask(receiver as TwoArgFunction, argument as Ref, completion, 18)
-            19 -> return SuspendLambdaTask(receiver as SuspendLambda as TwoArgFunction, argument as PooledConnection, completion)
+            16 -> return SuspendLambdaTask(receiver as Tracker, argument as Function0<Any?>, completion, 16)
+            17 -> return SuspendLambdaTask(receiver as Function2<Any?, Any?, Any?>, argument as Transactor, completion, 17)
+            18 -> return SuspendLambdaTask(receiver as Function2<Any?, Any?, Any?>, argument as ObjectRef<Any?>, completion, 18)
+            19 -> return SuspendLambdaTask(receiver as SuspendLambda as Function2<Any?, Any?, Any?>, argument as PooledConnection, completion)
             20 -> {
                 val database = receiver as RoomDatabase
-                return SuspendLambdaTask(completion, argument as OneArgFunction, database)
+                return SuspendLambdaTask(completion, argument as Function1<Any?, Any?>, database)
             }
             21 -> return SuspendLambdaTask(receiver as TextView, argument as CommonUtilsAboutActivity, completion, 21)
             22 -> return SuspendLambdaTask(receiver as Job?, argument as DataView, completion, 22)
@@ -204,7 +204,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
             26 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as String, completion, 26)
             27 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as URL, completion, 27)
             28 -> return SuspendLambdaTask(receiver as AccessUseCase, argument as ArrayList<*>, completion, 28)
-            else -> return SuspendLambdaTask(receiver as DataStoreUseCase, argument as OneArgFunction, completion, 29)
+            else -> return SuspendLambdaTask(receiver as DataStoreUseCase, argument as Function1<Any?, Any?>, completion, 29)
         }
     }
 
@@ -244,7 +244,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                             label = 1
                             // The lock's result is returned as is, either the new data or
                             // COROUTINE_SUSPENDED; label 1 then returns the resumed value.
-                            return store.coordinator().lock(TransformAndWrite(store, callerContext, transform as TwoArgFunction, null), this)
+                            return store.coordinator().lock(TransformAndWrite(store, callerContext, transform as Function2<Any?, Any?, Any?>, null), this)
                         }
                         // Only ReadErrorState and UnInitialized can recover by reading. A
                         // final state rethrows its stored exception, and any other state is
@@ -285,7 +285,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 val transform = update.transform
                 val callerContext = update.callerContext
                 label = 3
-                return store.coordinator().lock(TransformAndWrite(store, callerContext, transform as TwoArgFunction, null), this)
+                return store.coordinator().lock(TransformAndWrite(store, callerContext, transform as Function2<Any?, Any?, Any?>, null), this)
             }
             2 -> {
                 when (label) {
@@ -294,7 +294,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                         val block = receiver as SuspendLambda
                         val value = (argument as DataState).value
                         label = 1
-                        return (block as TwoArgFunction).invoke(value, this)
+                        return (block as Function2<Any?, Any?, Any?>).invoke(value, this)
                     }
                     1 -> {
                         ResultHelpers.throwOnFailure(data)
@@ -330,7 +330,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                     } else {
                         // Label 1 means the task resumed with a received value, and the consumer
                         // saved before suspending is taken back from receiver.
-                        val consume: TwoArgFunction = receiver as SuspendLambdaTask
+                        val consume: Function2<Any?, Any?, Any?> = receiver as SuspendLambdaTask
                         ResultHelpers.throwOnFailure(data)
                         receiver = null
                         label = 2
@@ -356,7 +356,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                     // Cancellation is checked before each receive, so a cancelled scope stops the
                     // loop between messages rather than after the queue is drained.
                     CoroutineHelpers.ensureActive((actor.scope as CoroutineScope).coroutineContext)
-                    val consume: TwoArgFunction = actor.consumeMessage as SuspendLambdaTask
+                    val consume: Function2<Any?, Any?, Any?> = actor.consumeMessage as SuspendLambdaTask
                     val queue = actor.messageQueue as BufferedQueue
                     // The consumer is parked in receiver with label 1 before any suspension, so a
                     // resume at label 1 can read it back and pass it the received value.
@@ -552,8 +552,8 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val stream = receiver as Stream
-                        val producer = argument as Producer
+                        val stream = receiver as Flow<Any?>
+                        val producer = argument as ProducerScope<Any?>
                         val collector = FlowCollector<Any?> { producer.send(it) }
                         label = 1
                         if (await { stream.collect(collector) } === suspended) {
@@ -570,7 +570,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val scope = receiver as CoroutineScope
-                        val block = argument as TwoArgFunction
+                        val block = argument as Function2<Any?, Any?, Any?>
                         label = 1
                         if (block.invoke(scope, this) === suspended) {
                             return suspended
@@ -589,7 +589,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                         val prefs = receiver as MutablePrefs
                         val transform = argument as SuspendLambda
                         label = 1
-                        value = (transform as TwoArgFunction).invoke(prefs, this)
+                        value = (transform as Function2<Any?, Any?, Any?>).invoke(prefs, this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -614,7 +614,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                         // unchanged while the edit runs.
                         val map = MapHelpers.toMutableMap((receiver as MutablePrefs).asMap())
                         val prefs = MutablePrefs(map, false)
-                        val edit = argument as EditAction
+                        val edit = argument as Function2<Any?, Any?, Any?>
                         receiver = prefs
                         label = 1
                         // An edit that suspends resumes at label 1, which returns the copied prefs.
@@ -636,7 +636,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val stateStream = receiver as StateStream
+                        val stateStream = receiver as StateFlow<Any?>
                         val activity = layout.`getActivity$oneui_design_release`()!!
                         // Collection is tied to the activity lifecycle at STARTED, so updates stop
                         // while the activity is below that state. collectLatest cancels unfinished
@@ -657,7 +657,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val producer = receiver as Producer
+                        val producer = receiver as ProducerScope<Any?>
                         val stream = argument as ChannelStream
                         label = 1
                         if (stream.collectTo(producer, this) === suspended) {
@@ -673,7 +673,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val collector = receiver as Collector
+                        val collector = receiver as FlowCollector<Any?>
                         val stream = argument as OperatorStream
                         label = 1
                         if (stream.collectInto(collector, this) === suspended) {
@@ -690,7 +690,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val value = receiver
-                        val collector = argument as Collector
+                        val collector = argument as FlowCollector<Any?>
                         label = 1
                         if (await { collector.emit(value) } === suspended) {
                             return suspended
@@ -725,7 +725,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 return Unit
             }
             16 -> {
-                val onDone = argument as NoArgFunction
+                val onDone = argument as Function0<Any?>
                 // onDone runs exactly once on every exit: after a successful refresh, or before
                 // rethrowing a failure from the start, the resume or the cast.
                 val value: Any? = if (label != 0) {
@@ -769,7 +769,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val block = receiver as TwoArgFunction
+                        val block = receiver as Function2<Any?, Any?, Any?>
                         val transactor = argument as Transactor
                         label = 1
                         return block.invoke(transactor, this)
@@ -785,8 +785,8 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
-                        val block = receiver as TwoArgFunction
-                        val element = (argument as Ref).element
+                        val block = receiver as Function2<Any?, Any?, Any?>
+                        val element = (argument as ObjectRef<Any?>).element
                         label = 1
                         return block.invoke(element, this)
                     }
@@ -804,7 +804,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                         val block = receiver as SuspendLambda
                         val connection = argument as PooledConnection
                         label = 1
-                        return (block as TwoArgFunction).invoke(connection, this)
+                        return (block as Function2<Any?, Any?, Any?>).invoke(connection, this)
                     }
                     1 -> {
                         ResultHelpers.throwOnFailure(data)
@@ -818,7 +818,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val database = receiver as RoomDatabase
-                        val block = argument as OneArgFunction
+                        val block = argument as Function1<Any?, Any?>
                         val task = ConnectionTask(database, null, block, 1)
                         label = 1
                         return await { database.useConnection(false, task as suspend (Transactor) -> Any?) }
@@ -895,10 +895,10 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                 // The producer block runs on the main dispatcher.
                 val onMain = builder.flowOn(MainDispatcherLoader.dispatcher)
                 val wrapped = WrappedStream(10, onMain)
-                val stream: Stream = wrapped
-                // Non-StateStream sources are wrapped so the view only gets values that differ
+                val stream: Flow<Any?> = wrapped
+                // Non-StateFlow sources are wrapped so the view only gets values that differ
                 // from the previous one.
-                val collected = await { (if (stream !is StateStream) DistinctStream(wrapped) else stream).collect(CollectorTask(2, view)) }
+                val collected = await { (if (stream !is StateFlow<Any?>) DistinctStream(wrapped) else stream).collect(CollectorTask(2, view)) }
                 if (collected !== suspended) {
                     return Unit
                 }
@@ -1034,7 +1034,7 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
                     0 -> {
                         ResultHelpers.throwOnFailure(data)
                         val repository = (receiver as DataStoreUseCase).settingsRepository
-                        val block = argument as OneArgFunction
+                        val block = argument as Function1<Any?, Any?>
                         label = 1
                         return await { repository.updateSettings(block as (UserSettings) -> UserSettings) }
                     }
@@ -1052,16 +1052,6 @@ class SuspendLambdaTask : SuspendLambda, TwoArgFunction {
 /** Runs [block] as this task's next suspend step: its result, or COROUTINE_SUSPENDED (it then resumes this task). */
 private fun SuspendLambdaTask.await(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
 
-private typealias Resumable = Continuation<Any?>
-private typealias NoArgFunction = Function0<Any?>
-private typealias OneArgFunction = Function1<Any?, Any?>
-private typealias TwoArgFunction = Function2<Any?, Any?, Any?>
-private typealias EditAction = Function2<Any?, Any?, Any?>
-private typealias Producer = ProducerScope<Any?>
-private typealias Ref = ObjectRef<Any?>
-private typealias Stream = Flow<Any?>
-private typealias StateStream = StateFlow<Any?>
-private typealias Collector = FlowCollector<Any?>
 private typealias DataState = Data<Any?>
 private typealias UpdateMessage = Message.Update<Any?>
 private typealias ReadErrorState = ReadException<Any?>
