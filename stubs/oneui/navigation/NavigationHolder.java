@@ -3,8 +3,8 @@ package navigation;
 
 import dev.oneuiproject.oneui.navigation.widget.DrawerNavigationView;
 
-import settings.CheckChangeListener;
+import drawer.DrawerListener;
 
-public class NavigationHolder implements CheckChangeListener {
+public class NavigationHolder implements DrawerListener {
     public DrawerNavigationView view;
 }

@@ -43,9 +43,9 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import settings.BoolSettingCoroutine;
-import settings.CheckChangeListener;
-import settings.ToolbarClickListener;
+import drawer.DrawerStateObserver;
+import drawer.DrawerListener;
+import drawer.DrawerState;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -92,11 +92,11 @@ implements Function1 {
                 return !Intrinsics.areEqual(item, wrapper.element);
             }
             case 2 -> {
-                BoolSettingCoroutine coroutine = (BoolSettingCoroutine) first;
-                CheckChangeListener listener = (CheckChangeListener) second;
-                ToolbarClickListener state = (ToolbarClickListener) obj;
+                DrawerStateObserver observer = (DrawerStateObserver) first;
+                DrawerListener listener = (DrawerListener) second;
+                DrawerState state = (DrawerState) obj;
                 Intrinsics.checkNotNullParameter(state, "it");
-                coroutine.update();
+                observer.update();
                 if (listener != null) {
                     DrawerNavigationView view = ((NavigationHolder) listener).view;
                     MenuHolder menu = view.menuView;

@@ -1,7 +1,7 @@
 // Stand-in for a OneUI drawer-state observer (not served): called members only.
-package settings;
+package drawer;
 
-public class BoolSettingCoroutine {
+public class DrawerStateObserver {
     public void update() {
     }
 }

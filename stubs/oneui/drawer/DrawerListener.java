@@ -1,5 +1,5 @@
 // Stand-in for a OneUI drawer listener type (not served): no members called.
-package settings;
+package drawer;
 
-public interface CheckChangeListener {
+public interface DrawerListener {
 }

@@ -1,7 +1,7 @@
 // Stand-in for OneUI's drawer state value (not served): called members only.
-package settings;
+package drawer;
 
-public class ToolbarClickListener {
+public class DrawerState {
     public int ordinal;
 
     public int ordinal() {
