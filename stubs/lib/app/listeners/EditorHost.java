@@ -2,5 +2,5 @@
 package app.listeners;
 
 public class EditorHost {
-    public DataStoreEditor editor;
+    public LongPressEditor editor;
 }

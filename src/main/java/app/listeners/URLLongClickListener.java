@@ -54,9 +54,9 @@ throw null;
 default:
 // An editor that is null is skipped without error, yet the long press is still reported as
 // consumed.
-DataStoreEditor dataStoreEditor=((EditorHost)this.payload).editor;
-if(dataStoreEditor!=null){
-dataStoreEditor.edit();
+LongPressEditor editor=((EditorHost)this.payload).editor;
+if(editor!=null){
+editor.edit();
 }
 return true;
 }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.datastore.CheckChangeListener
+import viewpager.PageAwareAccessibilityProvider
 import app.dispatch.HandlerExecutor
 import java.lang.Runnable
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -323,11 +323,11 @@ class CacheHelper : ListUpdateCallback, OnApplyWindowInsetsListener,
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val viewPager2 = view as ViewPager2
-        val checkListener = delegate as CheckChangeListener
+        val provider = delegate as PageAwareAccessibilityProvider
         // The pager moves to the page after the current one, and only while user input is enabled. The
         // long click is consumed either way.
         val nextItem = viewPager2.currentItem + 1
-        val pager = checkListener.pager as ViewPager2
+        val pager = provider.pager as ViewPager2
         if (pager.isUserInputEnabled) {
             pager.setCurrentItem(nextItem, true)
         }
