@@ -9,7 +9,7 @@ import wa.n_2;
  * kind picks the target type: 0 casts it to FinishOnBackAnimation, any other value to i0_2. A
  * mismatched target throws ClassCastException.
  */
-public final class ShortenRequestCoroutine extends cb.j_2 implements kb.c_2 {
+public final class ShortenRequestCoroutine extends cb.SuspendLambda implements kb.c_2 {
 
   public boolean flag;
   public final z_2 target;

@@ -2,13 +2,13 @@ package cb;
 
 import lb.x_2;
 
-public abstract class i_2 extends h implements lb.g_2 {
+public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl implements lb.g_2 {
     /**
      * Fixed at 2 for every instance. c() returns it.
      */
     public final int j = 2;
 
-    public i_2(ab.c_2 continuation) {
+    public RestrictedSuspendLambda(ab.c_2 continuation) {
         super(continuation);
     }
 

@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Keeps its own context in j. k holds a continuation that r() releases once.
  */
-public abstract class c_2 extends a_2 {
+public abstract class ContinuationImpl extends a_2 {
     public final ab.h j;
     public transient ab.c_2 k;
 
-    public c_2(ab.c_2 continuation, ab.h coroutineContext) {
+    public ContinuationImpl(ab.c_2 continuation, ab.h coroutineContext) {
         super(continuation);
         this.j = coroutineContext;
     }
@@ -49,7 +49,7 @@ public abstract class c_2 extends a_2 {
         this.k = b_2.i;
     }
 
-    public c_2(ab.c_2 continuation) {
+    public ContinuationImpl(ab.c_2 continuation) {
         this(continuation, continuation != null ? continuation.f() : null);
     }
 }

@@ -1,6 +1,6 @@
 package cb;
 
-public abstract class g_2 {
+public abstract class ModuleNameRetriever {
     public static f_2 b;
     /**
      * a is created once with three nulls. b starts null and can be reassigned.

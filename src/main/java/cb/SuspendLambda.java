@@ -5,10 +5,10 @@ import lb.x_2;
 /**
  * The arity is supplied by the subclass at construction and returned unchanged by c().
  */
-public abstract class j_2 extends c_2 implements lb.g_2 {
+public abstract class SuspendLambda extends ContinuationImpl implements lb.g_2 {
     public final int l;
 
-    public j_2(int arity, ab.c_2 continuation) {
+    public SuspendLambda(int arity, ab.c_2 continuation) {
         super(continuation);
         this.l = arity;
     }
