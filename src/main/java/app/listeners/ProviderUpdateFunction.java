@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import flow.UserSettings;
 
 /**
- * Maps stored QR settings to a copy whose provider is the one at index in the activity's list.
+ * Maps stored user settings to a copy whose provider is the one at index in the activity's list.
  */
 public final class ProviderUpdateFunction implements Function1 {
     public final ProviderActivity activity;

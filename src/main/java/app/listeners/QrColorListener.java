@@ -45,7 +45,7 @@ public final class QrColorListener implements ColorListener {
                     // The save runs in the activity's lifecycle scope, so it is cancelled if the
                     // activity is destroyed before it finishes.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ApplyUrlFlagCoroutine(activity, list, 0));
+                            new SaveRecentColorsCoroutine(activity, list, 0));
                     activity.updateViews();
                     return;
                 }
@@ -57,7 +57,7 @@ public final class QrColorListener implements ColorListener {
                     List list = CollectionsKt.take(CollectionsKt.toList(CollectionsKt.toMutableSet(
                             CollectionsKt.plus(CollectionsKt.listOf(color), settings.getRecentBackgroundColors()))), 6);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new ApplyUrlFlagCoroutine(activity, list, 1));
+                            new SaveRecentColorsCoroutine(activity, list, 1));
                     activity.updateViews();
                     return;
                 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.net.CacheHelper
 import app.datastore.StoreCallbackHandler
 import swipe.SeslSwipeListAnimator
-import app.listeners.ProviderInfoSuspendLambda
+import app.listeners.BooleanSettingCoroutine
 import app.listeners.refreshUrlList
 import app.request.AnimatorCallbacks
 import app.swipe.SwipeCallback
@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
         const val UNFAVORITE_SELECTED = 2
         const val OBSERVE = 3
 
-        /** ProviderInfoSuspendLambda's setter for the favourites filter (any value from 4). */
+        /** BooleanSettingCoroutine's setter for the favourites filter (any value from 4). */
         const val FAVORITE_FILTER = 4
 
         const val SPLASH_FADE_MILLIS = 300L
@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.action_filter_favorite -> lifecycleScope.launch { ProviderInfoSuspendLambda(this@MainActivity, !filterFavorite, FAVORITE_FILTER)() }
+            R.id.action_filter_favorite -> lifecycleScope.launch { BooleanSettingCoroutine(this@MainActivity, !filterFavorite, FAVORITE_FILTER)() }
             R.id.action_delete -> lifecycleScope.launch { refreshUrlList(DELETE_SELECTED) }
             R.id.action_favorite -> lifecycleScope.launch { refreshUrlList(FAVORITE_SELECTED) }
             R.id.action_unfavorite -> lifecycleScope.launch { refreshUrlList(UNFAVORITE_SELECTED) }

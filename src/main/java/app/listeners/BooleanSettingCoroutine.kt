@@ -10,7 +10,7 @@ import de.lemke.oneurl.ui.MainActivity
  * match setterType or the cast throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class ProviderInfoSuspendLambda(
+class BooleanSettingCoroutine(
     private val activity: AppCompatActivity,
     private val value: Boolean,
     private val setterType: Int,
