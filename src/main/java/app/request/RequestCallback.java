@@ -33,8 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import provider.TlyService;
-import providers.LinkErrorInfo;
-import providers.ServiceErrorInfo;
+import provider.LinkErrorInfo;
+import provider.ServiceErrorInfo;
 
 import shortener.ShortenError;
 import shortener.UrlhausCheckCallback;

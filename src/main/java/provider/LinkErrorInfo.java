@@ -1,6 +1,4 @@
-package providers;
-
-import provider.ShortUrlProvider;
+package provider;
 
 /**
  * The provider object of a JSON-API service whose errors RequestCallback kind 2 reads (HTTP 444
