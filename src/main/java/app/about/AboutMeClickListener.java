@@ -4,6 +4,7 @@ package app.about;
 import android.view.View;
 
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutMeActivity;
+import app.utils.ProviderUtils;
 import de.lemke.oneurl.R;
 
 import store.StoreUtils;
@@ -33,10 +34,10 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 activity.scrollToTop();
                 return;
             case 1:
-                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
+                ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
                 return;
             case 2:
-                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
+                ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
                 return;
             case 3:
                 String packageName = activity.getPackageName();
@@ -52,7 +53,7 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 6:
-                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_github));
+                ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_github));
                 return;
             case 7:
                 // The address, app name and body text are read from resources and checked non-null
@@ -69,13 +70,13 @@ public final class AboutMeClickListener implements View.OnClickListener {
                 activity.scrollToTop();
                 return;
             case 9:
-                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
+                ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_website));
                 return;
             case 10:
-                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_insta));
+                ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_my_insta));
                 return;
             default:
-                app.util.ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
+                ProviderUtils.openGenericWebsite(activity, activity.getString(R.string.commonutils_rick_roll_troll_link));
                 return;
         }
     }

@@ -18,7 +18,7 @@ import androidx.picker.features.composable.widget.ComposableExpanderViewHolder
 import androidx.picker.features.composable.widget.ComposableSwitchViewHolder
 import androidx.picker.loader.select.AllAppsSelectableItem
 import androidx.picker.loader.select.SelectableItem
-import app.util.ProviderUtils
+import app.utils.ProviderUtils
 import de.lemke.commonutils.ui.activity.CommonUtilsAboutActivity
 import de.lemke.commonutils.ui.activity.CommonUtilsSettingsActivity
 import dev.oneuiproject.oneui.layout.AppInfoLayout

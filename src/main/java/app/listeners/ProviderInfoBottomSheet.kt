@@ -14,7 +14,7 @@ import de.lemke.oneurl.databinding.ViewProviderInfoBottomsheetBinding
 import provider.ProviderInfoAction
 import provider.ProviderInfoCatalog
 import provider.UnknownProviderInfo
-import app.util.ProviderUtils
+import app.utils.ProviderUtils
 
 /**
  * Bottom sheet that shows a provider's name, subtitle, up to four labelled links and up to three

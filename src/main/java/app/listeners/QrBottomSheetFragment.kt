@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.model.SaveLocation
-import app.util.ProviderUtils
+import app.utils.ProviderUtils
 import de.lemke.oneurl.databinding.ViewQrBottomsheetBinding
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import app.helpers.Utils
-import app.util.ProviderUtils
+import app.utils.ProviderUtils
 
 /** The QR sheet's share buttons: kind 0 sends the QR code to Quick Share, kind 1 opens the share sheet. */
 class QrShareClickListener(val fragment: QrBottomSheetFragment, val bitmap: Bitmap, val kind: Int) : View.OnClickListener {

@@ -36,7 +36,7 @@ import app.listeners.saveUserSetting
 import provider.ProviderInfoCatalog
 import app.network.Requests
 import app.tasks.TaskRunner
-import app.util.ProviderUtils.openGenericWebsite
+import app.utils.ProviderUtils.openGenericWebsite
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import de.lemke.oneurl.R

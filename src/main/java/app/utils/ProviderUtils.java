@@ -1,4 +1,4 @@
-package app.util;
+package app.utils;
 
 import android.content.Context;
 import android.net.Uri;
