@@ -90,13 +90,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         return;
       }
       case 1: {
-        com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) this.target;
-        int mode = picker.j0;
-        // Flips j0 between 1 and 2. Any other value leaves the picker untouched.
+        datepicker.MaterialCalendarSelector picker = (datepicker.MaterialCalendarSelector) this.target;
+        int mode = picker.calendarSelector;
+        // Flips the selector between 1 (day grid) and 2 (year list). Any other value leaves the picker untouched.
         if (mode == 2) {
-          picker.S(1);
+          picker.setSelector(1);
         } else if (mode == 1) {
-          picker.S(2);
+          picker.setSelector(2);
         }
 
         return;

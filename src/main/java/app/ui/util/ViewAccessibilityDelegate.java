@@ -146,7 +146,7 @@ public final class ViewAccessibilityDelegate extends AccessibilityDelegateBase {
       case 2: {
         AccessibilityNodeInfo info = nodeInfo.info;
         delegate.onInitializeAccessibilityNodeInfo(view, info);
-        com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) owner;
+        datepicker.MaterialCalendarSelector picker = (datepicker.MaterialCalendarSelector) owner;
         // Visibility 0 is VISIBLE.
         info.setHintText(picker.q0.getVisibility() == 0
             ? picker.n(R.string.mtrl_picker_toggle_to_year_selection)
