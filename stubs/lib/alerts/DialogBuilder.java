@@ -5,9 +5,6 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dialogs.AlertDialogInstance;
-import dialogs.DialogParams;
-
 public class DialogBuilder {
     /** What the dialog will show; the callers fill it in before create(). */
     public final DialogParams params;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import alerts.DialogBuilder;
 
-import dialogs.DialogParams;
+import alerts.DialogParams;
 
 public final class TosClickableSpan extends ClickableSpan {
 

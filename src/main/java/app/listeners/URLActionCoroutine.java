@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import alerts.DialogBuilder;
 import app.model.SaveLocation;
-import dialogs.DialogParams;
+import alerts.DialogParams;
 import model.URL;
 import app.settings.CommonUtilsSettings;
 import app.utils.AppUtils;

@@ -12,8 +12,8 @@ import androidx.preference.Preference;
 import de.lemke.commonutils.ui.activity.CommonUtilsSettingsActivity;
 import de.lemke.oneurl.R;
 
-import dialogs.AlertDialogInstance;
-import dialogs.DialogParams;
+import alerts.AlertDialogInstance;
+import alerts.DialogParams;
 
 import androidx.fragment.app.Fragment;
 

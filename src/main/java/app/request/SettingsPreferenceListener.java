@@ -21,7 +21,7 @@ import toasts.ToastHelper;
 
 import alerts.DialogBuilder;
 
-import dialogs.DialogParams;
+import alerts.DialogParams;
 
 /**
  * Index 0 opens this app's language settings. Any other index shows the terms dialog with a single

@@ -2,7 +2,7 @@ package app.ui.util;
 
 import app.listeners.UrlAdapter;
 
-import alert.AlertPanel;
+import alerts.AlertPanel;
 
 import android.app.SearchableInfo;
 import android.content.ActivityNotFoundException;

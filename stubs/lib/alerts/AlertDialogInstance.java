@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AlertDialog with its AlertController (mAlert, package-private) reachable: called members only.
-package dialogs;
+package alerts;
 
 import android.content.DialogInterface;
 import android.widget.Button;

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's AlertController (a package-private class of the served library): called members only.
-package alert;
+package alerts;
 
 import android.os.Handler;
 import android.os.Message;

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AlertController.AlertParams (its class AlertController is package-private): called members only.
-package dialogs;
+package alerts;
 
 import android.content.Context;
 import android.content.DialogInterface;
