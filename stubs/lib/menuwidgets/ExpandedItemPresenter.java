@@ -3,7 +3,7 @@ package menuwidgets;
 
 import androidx.appcompat.widget.Toolbar;
 
-import menus.MenuEntry;
+import menu.MenuEntry;
 
 public class ExpandedItemPresenter {
     /** The item whose action view is expanded, or null. */

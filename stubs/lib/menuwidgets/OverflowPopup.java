@@ -4,8 +4,8 @@ package menuwidgets;
 import android.content.Context;
 import android.view.View;
 
-import menus.ItemMenu;
-import menus.MenuPopup;
+import menu.ItemMenu;
+import menu.MenuPopup;
 
 public class OverflowPopup extends MenuPopup {
     public OverflowPopup(Object presenter, Context context, ItemMenu menu, View anchor) {

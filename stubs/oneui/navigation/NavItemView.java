@@ -4,7 +4,7 @@ package navigation;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import menus.MenuEntry;
+import menu.MenuEntry;
 
 public class NavItemView extends FrameLayout {
     private MenuEntry itemData;

@@ -1,8 +1,8 @@
 // Stand-in for SESL Material's NavigationBarMenuView (not served): called members only.
 package navigation;
 
-import menus.ItemMenu;
-import menus.MenuCallback;
+import menu.ItemMenu;
+import menu.MenuCallback;
 
 public class NavMenuView {
     public ItemMenu menu;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.dispatch.TaskRunnable;
-import menus.ItemMenu;
-import menus.MenuCallback;
+import menu.ItemMenu;
+import menu.MenuCallback;
 import menuwidgets.OverflowPopup;
 
 public class NavPresenter {

@@ -36,10 +36,10 @@ import handlers.ClickHandler;
 
 import java.util.Iterator;
 
-import menus.ItemMenu;
-import menus.MenuCallback;
-import menus.MenuEntry;
-import menus.MenuPopup;
+import menu.ItemMenu;
+import menu.MenuCallback;
+import menu.MenuEntry;
+import menu.MenuPopup;
 
 import menuwidgets.ExpandedItemPresenter;
 import menuwidgets.OverflowPopup;

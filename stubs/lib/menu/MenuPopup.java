@@ -1,5 +1,5 @@
 // Stand-in for appcompat's MenuPopupHelper as the SESL fork uses it (not served): called members only.
-package menus;
+package menu;
 
 public class MenuPopup {
     public boolean isShowing() {

@@ -1,5 +1,5 @@
 // Stand-in for appcompat's MenuBuilder as the SESL fork uses it (not served): called members only.
-package menus;
+package menu;
 
 import java.util.ArrayList;
 import java.util.List;
