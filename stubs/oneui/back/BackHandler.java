@@ -1,4 +1,4 @@
-// Stand-in for a OneUI back handler (back.BackHandler, not served): called members only.
+// Stand-in for a OneUI back handler (not served): called members only.
 package back;
 
 public class BackHandler {

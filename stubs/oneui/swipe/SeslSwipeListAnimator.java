@@ -1,4 +1,4 @@
-// Stand-in for SESL's SeslSwipeListAnimator (swipe.SeslSwipeListAnimator, not served): called members only.
+// Stand-in for SESL's SeslSwipeListAnimator (not served): called members only.
 package swipe;
 
 import android.graphics.Bitmap;
