@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 2: {
         NavDrawerLayout layout = (NavDrawerLayout) this.target;
-        CompoundButton button = layout.selectAllCheckBox;
+        CompoundButton button = layout.actionModeCheckBox;
         // The checkbox is toggled first, and its new state decides whether every id is selected or
         // the selection is cleared.
         button.setChecked(!button.isChecked());

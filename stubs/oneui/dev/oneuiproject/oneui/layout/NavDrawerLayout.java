@@ -4,7 +4,6 @@ package dev.oneuiproject.oneui.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.CompoundButton;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -73,8 +72,6 @@ public class NavDrawerLayout extends DrawerLayout {
     public void refreshActionModeMenu() {
     }
 
-    /** The action mode's select-all checkbox. */
-    public CompoundButton selectAllCheckBox;
     /** The action mode's listener. */
     public ActionModeListener actionModeListener;
 
@@ -126,7 +123,6 @@ public class NavDrawerLayout extends DrawerLayout {
             actionModeBar.addView(selectAll);
             actionModeBar.addView(actionModeTitleTextView);
             actionModeCheckBox = box;
-            selectAllCheckBox = box;
             actionModeSelectAll = selectAll;
             collapsingToolbarLayout = new com.google.android.material.appbar.CollapsingToolbarLayout(context);
         }
